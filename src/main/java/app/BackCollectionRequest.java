@@ -1,0 +1,28 @@
+package app;
+
+import bodyshape.retouch.weightloss.bodyworkout.BackActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import network.JsonRequest;
+import requests.TextRequest;
+
+public class BackCollectionRequest extends TextRequest {
+    /**
+     * The activity argument is not kept; only method, url and the two callbacks reach TextRequest.
+     */
+    public BackCollectionRequest(BackActivity context, int method, String url, JsonRequest.JsonCallback listener, JsonRequest.ResultCallback errorListener) {
+        super(method, url, listener, errorListener);
+    }
+
+    /**
+     * Every request posts the single field data=collection.
+     */
+    @Override
+    public Map<String, String> getParams() {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("data", "collection");
+        return params;
+    }
+}

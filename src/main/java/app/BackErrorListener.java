@@ -1,0 +1,25 @@
+package app;
+
+import android.widget.Toast;
+
+import bodyshape.retouch.weightloss.bodyworkout.BackActivity;
+
+import network.ApiResult;
+import network.JsonRequest;
+
+public class BackErrorListener implements JsonRequest.ResultCallback {
+    public final BackActivity activity;
+
+    public BackErrorListener(BackActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Shows the failure message as a short toast, using the application context rather than the
+     * activity.
+     */
+    @Override
+    public void onErrorResponse(ApiResult result) {
+        Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,20 @@
+package app;
+
+import android.view.View;
+
+import bodyshape.retouch.weightloss.bodyworkout.ShareActivity;
+
+public class ShareWhatsAppListener implements View.OnClickListener {
+    public final ShareActivity activity;
+
+    public ShareWhatsAppListener(ShareActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shares through the app whose package id is given here.
+        ShareActivity.shareVia(this.activity,"com.whatsapp");
+    }
+}

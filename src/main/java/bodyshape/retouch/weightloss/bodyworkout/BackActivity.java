@@ -1,0 +1,84 @@
+package bodyshape.retouch.weightloss.bodyworkout;
+
+import Ia.c_2;
+import Ia.d_2;
+import Ia.e_2;
+
+import N.C_2;
+import N.m_2;
+
+import app.AppConfig;
+import app.BackAdCallback;
+import app.BackClickListener;
+import app.BackCollectionRequest;
+import app.BackErrorListener;
+import app.BackMoreAppsListener;
+import app.BackSelectionListener;
+import app.ImageCardAdapter;
+import app.MoreAppItem;
+import app.RateAppListener;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Screen opened when backing out of SelectionActivity. It shows a banner, three buttons and a
+ * horizontal list of other apps fetched from moreAppUrl.
+ */
+public class BackActivity extends m_2 {
+    public ArrayList<MoreAppItem> items;
+    public ImageCardAdapter nativeAd;
+    public RecyclerView recyclerView;
+    public ImageView firstButton, secondButton, thirdButton;
+
+    public String moreAppUrl = "https://apps.example/moreapp/moreapp.php";
+
+    /**
+     * Static accessors so outside listener classes can reach nativeAd. The setter returns the
+     * value it stored.
+     */
+    public static ImageCardAdapter getNativeAd(BackActivity noThanksActivity) {
+        return noThanksActivity.nativeAd;
+    }
+
+    public static ImageCardAdapter setNativeAd(BackActivity noThanksActivity, ImageCardAdapter nativeAd) {
+        noThanksActivity.nativeAd = nativeAd;
+        return nativeAd;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_back);
+        firstButton = (ImageView) findViewById(R.id.back_btn_close);
+        secondButton = (ImageView) findViewById(R.id.back_btn_rate);
+        thirdButton = (ImageView) findViewById(R.id.back_btn_yes);
+
+        // The ad view is placed in its container and configured first. The listener is attached
+        // before the request, so it is in place for the first load.
+        e_2 adView = new e_2(BackActivity.this);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.ad_view_container);
+        layout.addView(adView);
+        adView.setAdUnitId(AppConfig.bannerAdUnitId);
+        adView.setAdSize(d_2.e);
+
+        c_2 adRequest = new c_2.a_2().a();
+        adView.setAdListener(new BackAdCallback(BackActivity.this));
+        adView.a(adRequest);
+
+        firstButton.setOnClickListener(new BackClickListener(BackActivity.this));
+        secondButton.setOnClickListener(new RateAppListener(BackActivity.this));
+        thirdButton.setOnClickListener(new BackSelectionListener(BackActivity.this));
+        recyclerView = (RecyclerView) findViewById(R.id.list_more_app);
+        recyclerView.setLayoutManager(new LinearLayoutManager(BackActivity.this, LinearLayout.HORIZONTAL, false));
+
+        // The list is filled asynchronously through the two listener objects. No adapter is set
+        // here, so the RecyclerView shows nothing until one is supplied.
+        C_2.c(this).a(new BackCollectionRequest(BackActivity.this, 1, moreAppUrl, new BackMoreAppsListener(BackActivity.this), new BackErrorListener(BackActivity.this)));
+    }
+}

@@ -1,0 +1,232 @@
+package bodyshape.retouch.weightloss.bodyworkout;
+
+import Ia.b_2;
+
+import Ka.c_2;
+
+import N.C_2;
+
+import app.AppConfig;
+import app.CameraClickListener;
+import app.CaptureImageClickListener;
+import app.CreationClickListener;
+import app.ImageCardAdapter;
+import app.MoreAppItem;
+import app.MoreButtonClickListener;
+import app.NativeAdLoadedListener;
+import app.PrivacyButtonClickListener;
+import app.SelectionAdListener;
+import app.SelectionCollectionRequest;
+import app.SelectionErrorListener;
+import app.SelectionMoreAppsListener;
+import app.ShareAppClickListener;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.os.StrictMode;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import eb.Er;
+import eb.Or;
+import eb.Zx;
+import eb.hu;
+import eb.kr;
+import eb.wv;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Start screen. The user picks a photo from the gallery or camera, it is scaled into
+ * selectedBitmap and MainActivity is opened. The screen also hosts a native ad, the more-apps
+ * list, and the share, more and privacy buttons.
+ */
+public class SelectionActivity extends Activity {
+    public File cameraFile;
+    /**
+     * Static so MainActivity can read the picked bitmap without passing it through an Intent. It
+     * lives as long as the process and is replaced on every successful pick.
+     */
+    public static Bitmap selectedBitmap;
+    public ImageCardAdapter nativeAd;
+    public static int selectedSize;
+    public ArrayList<MoreAppItem> items;
+
+    public ImageView galleryButton, cameraButton, backButton, logoButton, moreButton, privacyButton;
+    public String moreAppUrl = "https://apps.example/moreapp/moreapp.php";
+
+    public RecyclerView recyclerView;
+    public float maxHeight;
+    public float maxWidth;
+
+    public static ImageCardAdapter getNativeAd(SelectionActivity selectionActivity) {
+        return selectionActivity.nativeAd;
+    }
+
+    public static ImageCardAdapter setNativeAd(SelectionActivity selectionActivity, ImageCardAdapter unifiedNativeAd) {
+        selectionActivity.nativeAd = unifiedNativeAd;
+        return unifiedNativeAd;
+    }
+
+    @Override
+    @SuppressLint({"WrongConstant"})
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_selection);
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+
+        LinearLayout layout = (LinearLayout) findViewById(R.id.ad_view_container);
+
+        String adUnitId = AppConfig.nativeAdUnitId;
+        Context context = SelectionActivity.this;
+        C_2.a(context, "context cannot be null");
+        Or adLoaderBuilder = Er.c().a(context, adUnitId, new Zx());
+
+        // Each builder step has its own try, so a failure in one is logged and the later steps
+        // still run.
+        try {
+            adLoaderBuilder.a(new wv(new NativeAdLoadedListener(SelectionActivity.this, layout)));
+        } catch (RemoteException e) {
+            C_2.c("Failed to add google native ad listener", e);
+        }
+
+        try {
+            adLoaderBuilder.a(new kr(new SelectionAdListener()));
+        } catch (RemoteException e) {
+            C_2.c("Failed to set AdListener.", e);
+        }
+
+        try {
+            adLoaderBuilder.a(new hu(new c_2.a_2().a()));
+        } catch (RemoteException e) {
+            C_2.c("Failed to specify native ad options", e);
+        }
+
+        b_2 adLoader;
+        try {
+            adLoader = new b_2(context, adLoaderBuilder.ra());
+        } catch (RemoteException e) {
+            C_2.b("Failed to build AdLoader.", e);
+            adLoader = null;
+        }
+        adLoader.a(new Ia.c_2.a_2().a());
+
+        if (Build.VERSION.SDK_INT >= 23) {
+            // 0 is PERMISSION_GRANTED. Request code 100 is also used for the gallery result, but
+            // permission results and activity results arrive through separate callbacks, so the
+            // two do not clash.
+            if (checkSelfPermission("android.permission.CAMERA") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+            }
+        }
+
+        PreferenceManager.getDefaultSharedPreferences(SelectionActivity.this);
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // Upper bounds used when decoding the picked image. For example, on a 1080x1920 screen, if
+        // C_2.a returns 12 and 258, the bounds are 1068 x 1662.
+        maxWidth = (float) (displayMetrics.widthPixels - C_2.a(SelectionActivity.this, 4));
+        maxHeight = (float) (displayMetrics.heightPixels - C_2.a(SelectionActivity.this, 86));
+
+        DisplayMetrics screenMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
+        // Equals maxWidth as an int, since both subtract the same amount from the same width.
+        selectedSize = screenMetrics.widthPixels - C_2.a(SelectionActivity.this, 4);
+        int availableHeight = screenMetrics.heightPixels - C_2.a(SelectionActivity.this, 86);
+
+        galleryButton = (ImageView) findViewById(R.id.button_gallery);
+        cameraButton = (ImageView) findViewById(R.id.button_camera);
+        recyclerView = (RecyclerView) findViewById(R.id.list_more_app);
+
+        galleryButton.setOnClickListener(new CaptureImageClickListener(SelectionActivity.this));
+        cameraButton.setOnClickListener(new CameraClickListener(SelectionActivity.this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(SelectionActivity.this, LinearLayout.HORIZONTAL, false));
+        C_2.c(this).a(new SelectionCollectionRequest(SelectionActivity.this, 1, moreAppUrl, new SelectionMoreAppsListener(SelectionActivity.this), new SelectionErrorListener(SelectionActivity.this)));
+
+        backButton = (ImageView) findViewById(R.id.button_back);
+        backButton.setOnClickListener(new CreationClickListener(SelectionActivity.this));
+
+        logoButton = (ImageView) findViewById(R.id.logo_btn);
+        logoButton.setOnClickListener(new ShareAppClickListener(SelectionActivity.this));
+
+        moreButton = (ImageView) findViewById(R.id.more_btn);
+        moreButton.setOnClickListener(new MoreButtonClickListener(SelectionActivity.this));
+
+        privacyButton = (ImageView) findViewById(R.id.privacy_btn);
+        privacyButton.setOnClickListener(new PrivacyButtonClickListener(SelectionActivity.this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Finishing here means backing out of BackActivity does not return to this screen.
+        startActivity(new Intent(SelectionActivity.this, BackActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // -1 is RESULT_OK, so cancelled picks are ignored. Code 100 reads the gallery result from
+        // the intent's data. Code 9062 reads the camera output from cameraFile.
+        if (resultCode == -1) {
+            if (requestCode == 100) {
+                try {
+                    SelectionActivity selectionActivity = SelectionActivity.this;
+                    selectedBitmap = C_2.a(selectionActivity, intent.getData(), maxWidth, maxHeight);
+                    selectedBitmap = C_2.a(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
+                    startActivity(new Intent(SelectionActivity.this, MainActivity.class));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (requestCode == 9062) {
+                try {
+                    SelectionActivity selectionActivity = SelectionActivity.this;
+                    selectedBitmap = C_2.a(selectionActivity, Uri.fromFile(this.cameraFile), maxWidth, maxHeight);
+                    selectedBitmap = C_2.a(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
+                    startActivity(new Intent(SelectionActivity.this, MainActivity.class));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Granted or not, both branches request all three permissions again while any of them is
+        // missing. The prompt repeats until every one is granted or the system stops showing it.
+        if (requestCode == 100) {
+            if (grantResults.length == 0 || grantResults[0] != 0) {
+                if (Build.VERSION.SDK_INT >= 23) {
+                    if (checkSelfPermission("android.permission.CAMERA") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            if (Build.VERSION.SDK_INT >= 23) {
+                if (checkSelfPermission("android.permission.CAMERA") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package bodyshape.retouch.weightloss.bodyworkout;
+
+import Ia.c_2;
+import Ia.h_2;
+
+import N.C_2;
+import N.m_2;
+
+import app.AdConfigCallback;
+import app.AppConfig;
+import app.SplashAdListener;
+import app.SplashDelayTask;
+import app.SplashNavigationCallback;
+import app.SplashParamsRequest;
+
+import aa.f_2;
+import aa.p_2;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+
+public class SplashActivity extends m_2 {
+
+    /**
+     * Static so other classes can reach it; loadInterstitial does not assign it and only hands the
+     * new ad to SplashAdListener.
+     */
+    public static h_2 interstitialAd;
+
+    public void loadInterstitial() {
+        h_2 adInterstitial = new h_2(this);
+        adInterstitial.a(AppConfig.interstitialAdUnitId);
+        c_2 request = new c_2.a_2().a();
+        adInterstitial.a.a(request.a);
+
+        adInterstitial.a(new SplashAdListener(this, adInterstitial));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        //top info, battery hide
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        ConnectivityManager connectivityManager =
+                (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo =
+                connectivityManager.getActiveNetworkInfo();
+        // getActiveNetworkInfo() returns null when no network is active, so the null check must
+        // come before isConnected().
+        boolean isConnected = networkInfo != null && networkInfo.isConnected();
+        if (isConnected) {
+            String url = "https://ads.example/Ad/getAds.php";
+
+            // With a connection, the request callbacks decide when the splash moves on.
+            p_2 paramsRequest = new SplashParamsRequest(this, 1, url, new AdConfigCallback(this), new SplashNavigationCallback(this));
+            paramsRequest.m = new f_2( 10000, 0, 1.0f);
+            C_2.c(this).a(paramsRequest);
+        } else {
+            // Offline, no request is sent and SplashDelayTask runs after a fixed 2000 ms.
+            new Handler().postDelayed(new SplashDelayTask(this), 2000);
+        }
+    }
+}
