@@ -7,7 +7,7 @@ import ads.AdRequest;
 
 import bodyshape.retouch.weightloss.bodyworkout.SplashActivity;
 
-import network.ApiResponse;
+import network.JsonRequest;
 
 import sdk.AdSdk;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Reads the ad ids from {"result":[...]} into AppConfig and starts the SDK. It then preloads an
  * interstitial and schedules SplashInitTask.
  */
-public class AdConfigCallback implements ApiResponse.JsonCallback {
+public class AdConfigCallback implements JsonRequest.JsonCallback {
     public final SplashActivity activity;
 
     public AdConfigCallback(SplashActivity splashActivity) {
@@ -37,10 +37,10 @@ public class AdConfigCallback implements ApiResponse.JsonCallback {
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 AppConfig.appId = jSONObject.getString("admob_appid");
-                AppConfig.bannerId = jSONObject.getString("admob_banner");
+                AppConfig.bannerAdUnitId = jSONObject.getString("admob_banner");
                 // The key must match the response exactly as it is written here.
                 AppConfig.interstitialId = jSONObject.getString("admob_ineterstitial");
-                AppConfig.nativeId = jSONObject.getString("admob_native");
+                AppConfig.nativeAdUnitId = jSONObject.getString("admob_native");
                 Boolean.parseBoolean(jSONObject.getString("ads"));
                 AdSdk sdk = AdSdk.getInstance();
                 SplashActivity splashActivity = this.activity;

@@ -29,13 +29,13 @@ public class CreationAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailed(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.dialog.dismiss();
         this.parent.activity.startActivity(new Intent(this.parent.activity, Spark_MyCreationActivity.class));
     }
 
     @Override
-    public void showAd() {
+    public void onAdLoaded() {
         this.interstitial.delegate.show();
     }
 }

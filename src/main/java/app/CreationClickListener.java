@@ -21,10 +21,10 @@ public class CreationClickListener implements View.OnClickListener {
         loadingDialogFragment.setCancelable(false);
         loadingDialogFragment.show(this.activity.getFragmentManager(), "");
         AdInterstitial interstitialAd = new AdInterstitial(this.activity);
-        interstitialAd.setAdUnitId(Globals.interstitialId);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.setAdUnitId(AppConfig.interstitialId);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         // Load the interstitial; the listener opens the creations screen once it closes or fails
-        interstitialAd.delegate.loadAd(adRequest.delegate);
+        interstitialAd.delegate.loadAd(adRequest.requestData);
         interstitialAd.setAdListener(new CreationAdListener(this, interstitialAd, loadingDialogFragment));
     }
 }

@@ -16,6 +16,6 @@ public class MainAdListener extends AdListener {
     }
 
     @Override
-    public void showAd() {
+    public void onAdOpened() {
     }
 }

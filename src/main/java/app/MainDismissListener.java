@@ -25,10 +25,10 @@ public class MainDismissListener implements DialogInterface.OnDismissListener {
         loadingDialogFragment.setCancelable(false);
         loadingDialogFragment.show(this.activity.getFragmentManager(), "");
         AdInterstitial interstitialAd = new AdInterstitial(this.activity);
-        interstitialAd.setAdUnitId(Globals.interstitialId);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.setAdUnitId(AppConfig.interstitialId);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         // Load the interstitial; the listener opens the share screen once it closes or fails
-        interstitialAd.delegate.loadAd(adRequest.delegate);
+        interstitialAd.delegate.loadAd(adRequest.requestData);
         interstitialAd.setAdListener(new ShareAdListener(this, interstitialAd, loadingDialogFragment));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import bodyshape.retouch.weightloss.bodyworkout.BackActivity;
 
-import text.StringUtil;
+import util.StringHelper;
 
 public class RateAppListener implements View.OnClickListener {
     public final BackActivity activity;
@@ -20,7 +20,7 @@ public class RateAppListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the store page whose id parameter is this app's own package name.
         this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri
-                .parse(StringUtil.newBuilder("https://play.google.com/store/apps/details?id=").append
+                .parse(StringHelper.newBuilder("https://play.google.com/store/apps/details?id=").append
                                 (this.activity.getPackageName())
                         .toString())));
     }

@@ -29,26 +29,26 @@ public class ShareAdListener extends AdListener {
         // title is the saved path written earlier onto the activity.
         Toast.makeText(this.parent.activity.getApplicationContext(), parent.activity.getString(R.string.picture_save) + " " + this.parent.activity.title, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(parent.activity, ShareActivity.class);
-        // The path goes into Globals before the share screen starts.
-        Globals.savedImagePath = parent.activity.title;
+        // The path goes into AppConfig before the share screen starts.
+        AppConfig.shareImageUri = parent.activity.title;
         this.parent.activity.startActivity(intent);
         // Finishing removes the editing screen, so back from share skips it.
         this.parent.activity.finish();
     }
 
     @Override
-    public void onAdFailed(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         this.dialog.dismiss();
         Toast.makeText(this.parent.activity.getApplicationContext(), parent.activity.getString(R.string.picture_save) + " " + this.parent.activity.title, Toast.LENGTH_SHORT).show();
         // Same steps as onAdClosed: dismiss, toast, store path, open share, finish.
         Intent intent = new Intent(parent.activity, ShareActivity.class);
-        Globals.savedImagePath = parent.activity.title;
+        AppConfig.shareImageUri = parent.activity.title;
         this.parent.activity.startActivity(intent);
         this.parent.activity.finish();
     }
 
     @Override
-    public void showAd() {
+    public void onAdLoaded() {
         this.interstitial.delegate.show();
     }
 }

@@ -21,7 +21,7 @@ public class SplashAdListener extends AdListener {
      * calling thread.
      */
     @Override
-    public void onAdFailed(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         new Handler().postDelayed(new LaunchSelectionDelayedRunnable(this), 500);
     }
 
@@ -32,7 +32,7 @@ public class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void showAd() {
+    public void onAdLoaded() {
         this.interstitial.delegate.show();
     }
 }

@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * horizontal list of other apps fetched from moreAppUrl.
  */
 public class BackActivity extends m_2 {
-    public ArrayList<MoreAppItem> items;
+    public ArrayList<MoreAppItem> items2;
     public ImageCardAdapter nativeAd;
     public RecyclerView recyclerView;
     public ImageView firstButton, secondButton, thirdButton;

@@ -8,7 +8,7 @@ import N.C_2;
 
 import app.AppConfig;
 import app.CameraClickListener;
-import app.CaptureImageClickListener;
+import app.GalleryClickListener;
 import app.CreationClickListener;
 import app.ImageCardAdapter;
 import app.MoreAppItem;
@@ -62,7 +62,7 @@ public class SelectionActivity extends Activity {
     public static Bitmap selectedBitmap;
     public ImageCardAdapter nativeAd;
     public static int selectedSize;
-    public ArrayList<MoreAppItem> items;
+    public ArrayList<MoreAppItem> items2;
 
     public ImageView galleryButton, cameraButton, backButton, logoButton, moreButton, privacyButton;
     public String moreAppUrl = "https://apps.example/moreapp/moreapp.php";
@@ -151,7 +151,7 @@ public class SelectionActivity extends Activity {
         cameraButton = (ImageView) findViewById(R.id.button_camera);
         recyclerView = (RecyclerView) findViewById(R.id.list_more_app);
 
-        galleryButton.setOnClickListener(new CaptureImageClickListener(SelectionActivity.this));
+        galleryButton.setOnClickListener(new GalleryClickListener(SelectionActivity.this));
         cameraButton.setOnClickListener(new CameraClickListener(SelectionActivity.this));
         recyclerView.setLayoutManager(new LinearLayoutManager(SelectionActivity.this, LinearLayout.HORIZONTAL, false));
         C_2.c(this).a(new SelectionCollectionRequest(SelectionActivity.this, 1, moreAppUrl, new SelectionMoreAppsListener(SelectionActivity.this), new SelectionErrorListener(SelectionActivity.this)));

@@ -1,7 +1,7 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
 import Ia.c_2;
-import Ia.h_2;
+import ads.AdInterstitial;
 
 import N.C_2;
 import N.m_2;
@@ -28,15 +28,15 @@ public class SplashActivity extends m_2 {
      * Static so other classes can reach it; loadInterstitial does not assign it and only hands the
      * new ad to SplashAdListener.
      */
-    public static h_2 interstitialAd;
+    public static AdInterstitial interstitialAd;
 
     public void loadInterstitial() {
-        h_2 adInterstitial = new h_2(this);
-        adInterstitial.a(AppConfig.interstitialAdUnitId);
+        AdInterstitial adInterstitial = new AdInterstitial(this);
+        adInterstitial.setAdUnitId(AppConfig.interstitialId);
         c_2 request = new c_2.a_2().a();
-        adInterstitial.a.a(request.a);
+        adInterstitial.delegate.loadAd(request.a);
 
-        adInterstitial.a(new SplashAdListener(this, adInterstitial));
+        adInterstitial.setAdListener(new SplashAdListener(this, adInterstitial));
     }
 
     @Override

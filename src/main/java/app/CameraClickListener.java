@@ -9,10 +9,10 @@ import bodyshape.retouch.weightloss.bodyworkout.SelectionActivity;
 
 import java.io.File;
 
-public class CaptureImageClickListener implements View.OnClickListener {
+public class CameraClickListener implements View.OnClickListener {
     public final SelectionActivity activity;
 
-    public CaptureImageClickListener(SelectionActivity activity) {
+    public CameraClickListener(SelectionActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,87 @@
+package N;
+
+import aa.RequestQueue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The app's own helpers: the request queue, checks, logging, sizes and bitmap decoding.
+ */
+public class C_2 {
+    public static final String TAG = "BodyShape";
+    public static RequestQueue requestQueue;
+
+    /**
+     * The one request queue of the app.
+     */
+    public static synchronized RequestQueue c(Context context) {
+        if (requestQueue == null) {
+            requestQueue = new RequestQueue();
+        }
+        return requestQueue;
+    }
+
+    public static <T> T a(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
+    public static void b(String message, Exception e) {
+        Log.e(TAG, message, e);
+    }
+
+    public static void c(String message, Exception e) {
+        Log.w(TAG, message, e);
+    }
+
+    /**
+     * Converts dp to pixels at the display's density; for example 4 dp at density 3 is 12 px.
+     */
+    public static int a(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * Decodes the image at uri, sampled down by powers of two until it fits maxWidth x maxHeight.
+     */
+    public static Bitmap a(Context context, Uri uri, float maxWidth, float maxHeight) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        options.inSampleSize = 1;
+        while (options.outWidth / options.inSampleSize > maxWidth || options.outHeight / options.inSampleSize > maxHeight) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
+    }
+
+    /**
+     * Scales bitmap to the largest size within maxWidth x maxHeight that keeps its aspect.
+     */
+    public static Bitmap a(Bitmap bitmap, int maxWidth, int maxHeight) {
+        float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
+    }
+
+    /**
+     * Whether this app runs as an instant app; there are none before API 26.
+     */
+    public static boolean a(Context context) {
+        return Build.VERSION.SDK_INT >= 26 && context.getPackageManager().isInstantApp();
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the ad SDK's banner view (obfuscated Ia.e_2): a grey box of the ad size that shows
+// its ad unit id once loaded by the AdListener rules. No ad is fetched.
+package Ia;
+
+import ads.AdListener;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class e_2 extends TextView {
+    private String adUnitId;
+    private AdListener listener;
+
+    public e_2(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdSize(d_2 size) {
+        float density = getResources().getDisplayMetrics().density;
+        setMinimumWidth((int) (size.width * density));
+        setMinimumHeight((int) (size.height * density));
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void a(c_2 request) {
+        AdListener.reportLoad(adUnitId, () -> listener, () -> setText(adUnitId));
+    }
+}
