@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -101,6 +103,16 @@ public class SelectionTest {
         Screens.launch(SelectionActivity.class);
         AppHost.runUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not reach https://apps.example/moreapp/moreapp.php"));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void pickBoundsLeaveRoomForTheControlsAtTheDisplayDensity() {
+        Screens.offline();
+        SelectionActivity selection = Screens.launch(SelectionActivity.class);
+        DisplayMetrics metrics = selection.getResources().getDisplayMetrics();
+        assertEquals(metrics.widthPixels - 12, selection.maxWidth, 0);
+        assertEquals(metrics.heightPixels - 258, selection.maxHeight, 0);
     }
 
     static File image(String name, Bitmap.CompressFormat format) throws Exception {
