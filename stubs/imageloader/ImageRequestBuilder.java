@@ -1,6 +1,6 @@
 // Replacement for the image loading library's request: into(view) fetches the url off the main
-// thread, decodes it and sets it on the view on the main thread, scaled as the chosen
-// transformation says.
+// thread, decodes it and sets it on the view on the main thread, where the view's scale type (which
+// the chosen transformation follows) fits it.
 package imageloader;
 
 import android.graphics.Bitmap;
@@ -20,7 +20,6 @@ public class ImageRequestBuilder {
     public final String url;
     public final Class transcodeClass = Drawable.class;
     public boolean transformationSet;
-    private ImageView.ScaleType scaleType;
 
     public ImageRequestBuilder(ImageLoader loader, String url) {
         this.loader = loader;
@@ -28,16 +27,12 @@ public class ImageRequestBuilder {
     }
 
     public ImageRequestBuilder optionalCenterCrop() {
-        return transform(ImageView.ScaleType.CENTER_CROP);
+        transformationSet = true;
+        return this;
     }
 
     public ImageRequestBuilder optionalFitCenter() {
-        return transform(ImageView.ScaleType.FIT_CENTER);
-    }
-
-    private ImageRequestBuilder transform(ImageView.ScaleType scaleType) {
-        this.scaleType = scaleType;
-        this.transformationSet = true;
+        transformationSet = true;
         return this;
     }
 
@@ -46,12 +41,7 @@ public class ImageRequestBuilder {
         loader.executor.execute(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
-                mainHandler.post(() -> {
-                    if (scaleType != null) {
-                        target.setScaleType(scaleType);
-                    }
-                    target.setImageBitmap(bitmap);
-                });
+                mainHandler.post(() -> target.setImageBitmap(bitmap));
             } catch (IOException e) {
                 Log.w("ImageLoader", "Could not load " + url, e);
             }

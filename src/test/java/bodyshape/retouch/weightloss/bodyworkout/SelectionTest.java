@@ -2,6 +2,7 @@ package bodyshape.retouch.weightloss.bodyworkout;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +86,8 @@ public class SelectionTest {
             for (int i = 0; i < 6; i++) {
                 ViewGroup card = (ViewGroup) list.getChildAt(i);
                 LabelImageView image = (LabelImageView) card.getChildAt(0);
+                AppHost.runUntil(() -> image.getDrawable() != null);
+                assertNotNull(image.getDrawable());
                 assertEquals(BACKGROUNDS[i % 5], ((BitmapDrawable) card.getBackground()).getBitmap().getPixel(0, 0));
                 assertEquals(LABELS[i % 5], Screens.pixel(image, image.getWidth() - 2, 1));
             }
