@@ -69,13 +69,12 @@ public class RequestQueue {
         try {
             connection.setConnectTimeout(timeoutMs);
             connection.setReadTimeout(timeoutMs);
-            Map<String, String> params = request.getParams();
             if (request.method == 1) {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write(form(params).getBytes(StandardCharsets.UTF_8));
+                    out.write(form(request.getParams()).getBytes(StandardCharsets.UTF_8));
                 }
             }
             int status = connection.getResponseCode();
