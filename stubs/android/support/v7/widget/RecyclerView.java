@@ -1,5 +1,6 @@
 // Stand-in for the support library's RecyclerView: it makes and binds a holder for every item at
-// once (nothing is recycled or scrolled) and lets its layout manager place them.
+// once (nothing is recycled) and lets its layout manager place them. It does not scroll itself:
+// the layouts wrap each list in a scroll view of its layout manager's direction.
 package android.support.v7.widget;
 
 import android.content.Context;

@@ -25,6 +25,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +114,27 @@ public class CreationsTest {
             assertFalse(new File(folder, "Photo_" + (left + 1) + ".png").exists());
             assertEquals(left == 0 ? "No Image Found.." : null, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theLastOfTenRowsScrollsIntoViewAndItsDeleteWorks() throws Exception {
+        for (int i = 1; i <= 10; i++) {
+            saved("Photo_" + i + ".png", 2000 + i);
+        }
+        Spark_MyCreationActivity creations = Screens.launch(Spark_MyCreationActivity.class);
+        for (int drag = 0; drag < 2; drag++) {
+            Screens.gesture(creations, 360, 1250, 360, 1200, 360, 150);
+        }
+        File last = new File(Spark_MyCreationActivity.imagePaths.get(9));
+        View delete = items(creations).get(9).findViewById(R.id.tv_delete);
+        assertTrue(Screens.centre(delete)[1] < creations.getWindow().getDecorView().getHeight());
+        Screens.tap(creations, delete);
+        AppHost.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(9, items(creations).size());
+        assertFalse(last.exists());
     }
 
     @Test

@@ -2,6 +2,7 @@ package bodyshape.retouch.weightloss.bodyworkout;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +21,13 @@ import app.AppConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,21 +123,41 @@ public class EditorTest {
     }
 
     @Test
-    public void modeButtonsHighlightOnlyTheChosenOne() {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void everyControlTakesItsOwnTapOverTheTallestPicture() throws Exception {
+        SelectionActivity selection = Screens.launch(SelectionActivity.class);
+        SelectionActivity.selectedBitmap = Bitmap.createBitmap((int) selection.maxWidth, (int) selection.maxHeight, Bitmap.Config.ARGB_8888);
+        MainActivity editor = Screens.launch(MainActivity.class);
+        WarpView warp = editor.warpView;
+        warp.draw(new Canvas(SelectionActivity.selectedBitmap.copy(Bitmap.Config.ARGB_8888, true)));
         int highlight = editor.getResources().getColor(R.color.color_highlight);
         for (int chosen : MODE_BUTTONS) {
-            editor.findViewById(chosen).performClick();
+            Screens.tap(editor, editor.findViewById(chosen));
             for (int button : MODE_BUTTONS) {
                 int color = ((ColorDrawable) editor.findViewById(button).getBackground()).getColor();
                 assertEquals(button == chosen ? highlight : 0, color);
             }
         }
-    }
+        float[] middle = Screens.centre(warp);
+        Screens.tap(editor, editor.findViewById(R.id.main_slimver));
+        Screens.gesture(editor, middle[0] - 40, middle[1], middle[0], middle[1], middle[0] + 40, middle[1]);
+        assertFalse(Arrays.equals(warp.originalVerts, warp.verts));
+        Screens.tap(editor, editor.findViewById(R.id.bottom_before_btn));
+        assertArrayEquals(warp.originalVerts, warp.verts, 0);
 
-    @Test
-    public void backItemClosesTheEditor() {
-        editor.findViewById(R.id.crop_image_menu_rotate_left).performClick();
-        assertTrue(editor.isFinishing());
+        float[] compare = Screens.centre(editor.findViewById(R.id.main_slim_view));
+        View window = editor.getWindow().getDecorView();
+        touch(window, MotionEvent.ACTION_DOWN, compare[0], compare[1]);
+        assertEquals(View.VISIBLE, editor.imageView.getVisibility());
+        touch(window, MotionEvent.ACTION_UP, compare[0], compare[1]);
+        assertEquals(View.VISIBLE, warp.getVisibility());
+
+        Screens.tap(editor, editor.findViewById(R.id.bottom_save_btn));
+        assertEquals(ShareActivity.class.getName(), Screens.nextScreen());
+        assertTrue(new File(AppConfig.shareImageUri).exists());
+        MainActivity another = Screens.launch(MainActivity.class);
+        Screens.tap(another, another.findViewById(R.id.crop_image_menu_rotate_left));
+        assertTrue(another.isFinishing());
     }
 
     @Test

@@ -11,6 +11,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import backend.BackendServer;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 /** What the tests share: the backend replacement, the screens the app starts, and the app's ad state. */
 final class Screens {
@@ -85,5 +88,30 @@ final class Screens {
         } while (started != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction()));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return started;
+    }
+
+    /** Sends one finger's touches through the activity's window, 200 ms apart: down at the first (x, y), moves through the rest, and still at the last before it lifts, so nothing flings. */
+    static void gesture(Activity activity, float... xy) {
+        long start = SystemClock.uptimeMillis();
+        int last = xy.length - 2;
+        for (int i = 0; i <= last + 4; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last + 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int at = Math.min(i, last);
+            activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 100L * i, action, xy[at], xy[at + 1], 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Where the view's centre lies in its window. */
+    static float[] centre(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    /** Taps the centre of the view through the activity's window. */
+    static void tap(Activity activity, View view) {
+        float[] centre = centre(view);
+        gesture(activity, centre[0], centre[1]);
     }
 }

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -76,6 +77,7 @@ public class SelectionTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void selectionAndExitScreensShowACardPerListedAppThatOpensItsLink() throws Exception {
         Screens.startBackend();
         for (Class<? extends Activity> screen : new Class[]{SelectionActivity.class, BackActivity.class}) {
@@ -92,10 +94,14 @@ public class SelectionTest {
                 assertEquals(LABELS[i % 5], Screens.pixel(image, image.getWidth() - 2, 1));
             }
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            list.getChildAt(2).performClick();
+            float y = Screens.centre(list.getChildAt(0))[1];
+            Screens.gesture(activity, 700, y, 650, y, 20, y);
+            View sixth = list.getChildAt(5);
+            assertTrue(Screens.centre(sixth)[0] < activity.getWindow().getDecorView().getWidth());
+            Screens.tap(activity, sixth);
             Intent link = Screens.nextStarted();
             assertEquals(Intent.ACTION_VIEW, link.getAction());
-            assertEquals("https://store.example/apps/face-paint", link.getDataString());
+            assertEquals("https://store.example/apps/six-pack", link.getDataString());
         }
     }
 
