@@ -53,11 +53,12 @@ public class AdConfigCallback implements JsonRequest.JsonCallback {
             AdInterstitial interstitialAd = SplashActivity.interstitialAd;
             AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
             interstitialAd.delegate.loadAd(adRequest.requestData);
-            // Runs SplashInitTask on this thread's looper after 2000 ms.
-            new Handler().postDelayed(new SplashInitTask(this), 2000L);
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        // Runs SplashInitTask on this thread's looper after 2000 ms, also after an answer it could
+        // not read, so the splash moves on.
+        new Handler().postDelayed(new SplashInitTask(this), 2000L);
     }
 
 }

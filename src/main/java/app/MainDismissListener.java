@@ -15,11 +15,15 @@ public class MainDismissListener implements DialogInterface.OnDismissListener {
     }
 
     /**
-     * Each dismissal shows a loading dialog and starts a new interstitial whose listener moves on
-     * to the share screen.
+     * Each dismissal after a save shows a loading dialog and starts a new interstitial whose listener
+     * moves on to the share screen.
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
+        // SaveBitmapTask leaves no title when the image was not saved: stay in the editor.
+        if (this.activity.title == null) {
+            return;
+        }
         LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();
         // Not cancelable, so it stays until ShareAdListener dismisses it on close or failure.
         loadingDialogFragment.setCancelable(false);

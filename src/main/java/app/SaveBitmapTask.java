@@ -33,32 +33,36 @@ public class SaveBitmapTask implements Runnable {
                 // Millisecond timestamps keep names distinct; a repeat within one millisecond
                 // overwrites the earlier file.
                 String fileName = "Photo_" + System.currentTimeMillis() + ".png";
-                // title holds the full path before writing, so it is set even when the write
-                // fails.
+                // title holds the full path before writing; a failed write clears it again.
                 this.activity.title = directory.getPath() + File.separator + fileName;
                 File file = new File(this.activity.title);
-                FileOutputStream fileOutputStream;
                 try {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    fileOutputStream = new FileOutputStream(file);
-                    this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                    }
                     // The media scanner broadcast lets gallery apps see the new file.
                     this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    // No path for a file that was not written, so MainDismissListener stays in the editor.
+                    this.activity.title = null;
+                    this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), "Can't save image.", Toast.LENGTH_SHORT).show());
                 }
                 // Blocks the running thread for one second before closing the progress dialog.
                 Thread.sleep(1000);
-                this.progressDialog.dismiss();
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_SHORT).show();
+                // A toast needs the main thread.
+                this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), "Can't create directory to save image.", Toast.LENGTH_SHORT).show());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
+        } finally {
+            // Closed on every path, so the dialog never stays up.
+            this.progressDialog.dismiss();
         }
     }
 }

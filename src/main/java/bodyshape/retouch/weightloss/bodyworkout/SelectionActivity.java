@@ -37,6 +37,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import eb.Er;
 import eb.Or;
@@ -121,7 +122,9 @@ public class SelectionActivity extends Activity {
             C_2.b("Failed to build AdLoader.", e);
             adLoader = null;
         }
-        adLoader.a(new Ia.c_2.a_2().a());
+        if (adLoader != null) {
+            adLoader.a(new Ia.c_2.a_2().a());
+        }
 
         if (Build.VERSION.SDK_INT >= 23) {
             // 0 is PERMISSION_GRANTED. Request code 100 is also used for the gallery result, but
@@ -189,6 +192,7 @@ public class SelectionActivity extends Activity {
                     startActivity(new Intent(SelectionActivity.this, MainActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SelectionActivity.this, "Can't load image.", Toast.LENGTH_SHORT).show();
                 }
             }
             if (requestCode == 9062) {
@@ -199,6 +203,7 @@ public class SelectionActivity extends Activity {
                     startActivity(new Intent(SelectionActivity.this, MainActivity.class));
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    Toast.makeText(SelectionActivity.this, "Can't load image.", Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -207,11 +212,13 @@ public class SelectionActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Granted or not, both branches request all three permissions again while any of them is
-        // missing. The prompt repeats until every one is granted or the system stops showing it.
+        // missing and the system would still prompt for one. After "don't ask again" a request is
+        // denied at once without a prompt, so it is not repeated.
         if (requestCode == 100) {
             if (grantResults.length == 0 || grantResults[0] != 0) {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (checkSelfPermission("android.permission.CAMERA") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    if ((checkSelfPermission("android.permission.CAMERA") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+                            && (shouldShowRequestPermissionRationale("android.permission.CAMERA") || shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") || shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE"))) {
                         requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                         return;
                     }
@@ -220,7 +227,8 @@ public class SelectionActivity extends Activity {
                 return;
             }
             if (Build.VERSION.SDK_INT >= 23) {
-                if (checkSelfPermission("android.permission.CAMERA") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if ((checkSelfPermission("android.permission.CAMERA") != 0 || checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 || checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0)
+                        && (shouldShowRequestPermissionRationale("android.permission.CAMERA") || shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE") || shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE"))) {
                     requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                     return;
                 }

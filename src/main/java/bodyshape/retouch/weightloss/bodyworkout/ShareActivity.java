@@ -62,6 +62,10 @@ public class ShareActivity extends Activity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
+        // Without a copy in MediaStore (the file is gone or the insert failed) there is nothing to share.
+        if (insertedUri == null) {
+            return;
+        }
         Uri sharedUri = Uri.parse(insertedUri);
         if (!"1.4".equals(packageName)) {
             intent.setPackage(packageName);

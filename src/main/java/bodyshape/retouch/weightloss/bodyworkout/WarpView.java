@@ -407,15 +407,15 @@ public class WarpView extends View {
             canvas.drawRect(this.tempRect, this.fillPaint);
 
             if(showGrid) {
+                // A row holds meshWidth + 1 vertices, meshStride floats: no line from a row's last
+                // vertex to the next row's first; each vertex joins the one a row below.
                 for(int i=0, k=1; i<verts.length-2; i+=2, k++) {
-                	if(k%37 != 0) {
+                	if(k%(meshWidth+1) != 0) {
                 		canvas.drawLine(verts[i], verts[i+1], verts[i+2], verts[i+3], gridPaint);
                 	}
                 }
-                for(int i=0, k=1; i<verts.length-203; i+=2, k++) {
-                	if(k%37 != 0) {
-                		canvas.drawLine(verts[i], verts[i+1], verts[i+202], verts[i+203], gridPaint);
-                	}
+                for(int i=0; i<verts.length-meshStride; i+=2) {
+                	canvas.drawLine(verts[i], verts[i+1], verts[i+meshStride], verts[i+meshStride+1], gridPaint);
                 }
                 canvas.drawPoints(verts, gridPaint);
             }

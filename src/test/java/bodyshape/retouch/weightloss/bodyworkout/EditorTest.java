@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +184,18 @@ public class EditorTest {
             assertEquals(Color.RED, image.getPixel(5, 5));
             assertEquals(editor.getResources().getColor(R.color.button), image.getPixel(300 - 12, 200 - 12));
         }
+    }
+
+    @Test
+    public void aSaveFolderThatCannotBeMadeIsToldAndTheEditorStays() throws Exception {
+        File notAFolder = File.createTempFile("storage", ".txt");
+        ShadowEnvironment.setExternalStorageDirectory(new File(notAFolder, "sdcard").toPath());
+        editor.findViewById(R.id.bottom_save_btn).performClick();
+        Dialog saving = ShadowDialog.getLatestDialog();
+        AppHost.runUntil(() -> !saving.isShowing());
+        assertFalse(saving.isShowing());
+        assertEquals("Can't create directory to save image.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 }

@@ -31,7 +31,11 @@ final class Screens {
     static BackendServer backend;
 
     static void startBackend() throws Exception {
-        backend = new BackendServer(new File("stubs/backend/data"));
+        startBackend(new File("stubs/backend/data"));
+    }
+
+    static void startBackend(File data) throws Exception {
+        backend = new BackendServer(data);
         System.setProperty(RequestQueue.BACKEND_PROPERTY, backend.url());
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,13 +63,18 @@ public class SelectionTest {
     }
 
     @Test
-    public void asksForPermissionsWhileAnyIsMissingAndAgainAfterADenial() {
+    public void asksForPermissionsWhileAnyIsMissingAndAgainAfterADenialUnlessTheSystemNoLongerAsks() {
         Screens.offline();
         SelectionActivity selection = Screens.launch(SelectionActivity.class);
         ShadowActivity.PermissionsRequest first = shadowOf(selection).getLastRequestedPermission();
         assertEquals(100, first.requestCode);
         assertArrayEquals(PERMISSIONS, first.requestedPermissions);
         ReflectionHelpers.setField(Activity.class, selection, "mHasCurrentPermissionsRequest", false);
+        // "don't ask again": the system shows no prompt and denies each request at once
+        selection.onRequestPermissionsResult(100, PERMISSIONS, new int[]{-1, -1, -1});
+        selection.onRequestPermissionsResult(100, PERMISSIONS, new int[]{0, -1, -1});
+        assertSame(first, shadowOf(selection).getLastRequestedPermission());
+        shadowOf(selection.getPackageManager()).setShouldShowRequestPermissionRationale(PERMISSIONS[1], true);
         selection.onRequestPermissionsResult(100, PERMISSIONS, new int[]{-1, -1, -1});
         assertNotSame(first, shadowOf(selection).getLastRequestedPermission());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,6 +44,14 @@ public class ShareTest {
                     + "https://play.google.com/store/apps/details?id=bodyshape.retouch.weightloss.bodyworkout", send.getStringExtra(Intent.EXTRA_TEXT));
             assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         }
+    }
+
+    @Test
+    public void aMissingImageIsNotShared() {
+        AppConfig.shareImageUri = new File(share.getCacheDir(), "missing.png").getPath();
+        ShareActivity share = Screens.launch(ShareActivity.class);
+        share.findViewById(R.id.btn_whatsapp).performClick();
+        assertNull(shadowOf(share).getNextStartedActivity());
     }
 
     @Test

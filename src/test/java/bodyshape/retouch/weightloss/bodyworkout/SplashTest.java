@@ -8,10 +8,14 @@ import android.os.Looper;
 
 import app.AppConfig;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -20,6 +24,9 @@ import sdk.AdSdk;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     static final String SELECTION = SelectionActivity.class.getName();
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     @After
     public void tearDown() {
@@ -48,6 +55,17 @@ public class SplashTest {
         assertEquals("local-interstitial-1", AppConfig.interstitialId);
         assertEquals("local-native-1", AppConfig.nativeAdUnitId);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void answerLackingAnIdStillMovesOnToSelection() throws Exception {
+        File data = temp.newFolder();
+        File ads = new File(data, "ads/bodyshape.retouch.weightloss.bodyworkout.json");
+        ads.getParentFile().mkdirs();
+        Files.writeString(ads.toPath(), "{\"admob_appid\":\"local-app-1\"}");
+        Screens.startBackend(data);
+        Screens.launch(SplashActivity.class);
+        assertEquals(SELECTION, Screens.nextScreen());
     }
 
     @Test
