@@ -49,9 +49,9 @@ public class ShareTest {
     @Test
     public void aMissingImageIsNotShared() {
         AppConfig.shareImageUri = new File(share.getCacheDir(), "missing.png").getPath();
-        ShareActivity share = Screens.launch(ShareActivity.class);
-        share.findViewById(R.id.btn_whatsapp).performClick();
-        assertNull(shadowOf(share).getNextStartedActivity());
+        ShareActivity noImage = Screens.launch(ShareActivity.class);
+        noImage.findViewById(R.id.btn_whatsapp).performClick();
+        assertNull(shadowOf(noImage).getNextStartedActivity());
     }
 
     @Test
