@@ -1,6 +1,6 @@
 package app.pkg;
 
-import N.C_2;
+import app.AppUtils;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -39,7 +39,7 @@ public class PackageQuery {
         // Binder.getCallingUid returns our own uid when no IPC call is in progress, so plain
         // in-process calls take this branch too.
         if (Binder.getCallingUid() == Process.myUid()) {
-            return C_2.a(context);
+            return AppUtils.isInstantApp(context);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 26
             String nameForUid =

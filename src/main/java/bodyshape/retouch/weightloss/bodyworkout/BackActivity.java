@@ -4,10 +4,10 @@ import Ia.c_2;
 import Ia.d_2;
 import Ia.e_2;
 
-import N.C_2;
 import N.m_2;
 
 import app.AppConfig;
+import app.AppUtils;
 import app.BackAdCallback;
 import app.BackClickListener;
 import app.BackCollectionRequest;
@@ -79,6 +79,6 @@ public class BackActivity extends m_2 {
 
         // The list is filled asynchronously through the two listener objects. No adapter is set
         // here, so the RecyclerView shows nothing until one is supplied.
-        C_2.c(this).a(new BackCollectionRequest(BackActivity.this, 1, moreAppUrl, new BackMoreAppsListener(BackActivity.this), new BackErrorListener(BackActivity.this)));
+        AppUtils.getRequestQueue(this).a(new BackCollectionRequest(BackActivity.this, 1, moreAppUrl, new BackMoreAppsListener(BackActivity.this), new BackErrorListener(BackActivity.this)));
     }
 }

@@ -4,9 +4,8 @@ import Ia.b_2;
 
 import Ka.c_2;
 
-import N.C_2;
-
 import app.AppConfig;
+import app.AppUtils;
 import app.CameraClickListener;
 import app.GalleryClickListener;
 import app.CreationClickListener;
@@ -92,7 +91,7 @@ public class SelectionActivity extends Activity {
 
         String adUnitId = AppConfig.nativeAdUnitId;
         Context context = SelectionActivity.this;
-        C_2.a(context, "context cannot be null");
+        AppUtils.checkNotNull(context, "context cannot be null");
         Or adLoaderBuilder = Er.c().a(context, adUnitId, new Zx());
 
         // Each builder step has its own try, so a failure in one is logged and the later steps
@@ -100,26 +99,26 @@ public class SelectionActivity extends Activity {
         try {
             adLoaderBuilder.a(new wv(new NativeAdLoadedListener(SelectionActivity.this, layout)));
         } catch (RemoteException e) {
-            C_2.c("Failed to add google native ad listener", e);
+            AppUtils.logWarning("Failed to add google native ad listener", e);
         }
 
         try {
             adLoaderBuilder.a(new kr(new SelectionAdListener()));
         } catch (RemoteException e) {
-            C_2.c("Failed to set AdListener.", e);
+            AppUtils.logWarning("Failed to set AdListener.", e);
         }
 
         try {
             adLoaderBuilder.a(new hu(new c_2.a_2().a()));
         } catch (RemoteException e) {
-            C_2.c("Failed to specify native ad options", e);
+            AppUtils.logWarning("Failed to specify native ad options", e);
         }
 
         b_2 adLoader;
         try {
             adLoader = new b_2(context, adLoaderBuilder.ra());
         } catch (RemoteException e) {
-            C_2.b("Failed to build AdLoader.", e);
+            AppUtils.logError("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null) {
@@ -140,15 +139,15 @@ public class SelectionActivity extends Activity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Upper bounds used when decoding the picked image. For example, on a 1080x1920 screen, if
-        // C_2.a returns 12 and 258, the bounds are 1068 x 1662.
-        maxWidth = (float) (displayMetrics.widthPixels - C_2.a(SelectionActivity.this, 4));
-        maxHeight = (float) (displayMetrics.heightPixels - C_2.a(SelectionActivity.this, 86));
+        // AppUtils.dpToPx returns 12 and 258, the bounds are 1068 x 1662.
+        maxWidth = (float) (displayMetrics.widthPixels - AppUtils.dpToPx(SelectionActivity.this, 4));
+        maxHeight = (float) (displayMetrics.heightPixels - AppUtils.dpToPx(SelectionActivity.this, 86));
 
         DisplayMetrics screenMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
         // Equals maxWidth as an int, since both subtract the same amount from the same width.
-        selectedSize = screenMetrics.widthPixels - C_2.a(SelectionActivity.this, 4);
-        int availableHeight = screenMetrics.heightPixels - C_2.a(SelectionActivity.this, 86);
+        selectedSize = screenMetrics.widthPixels - AppUtils.dpToPx(SelectionActivity.this, 4);
+        int availableHeight = screenMetrics.heightPixels - AppUtils.dpToPx(SelectionActivity.this, 86);
 
         galleryButton = (ImageView) findViewById(R.id.button_gallery);
         cameraButton = (ImageView) findViewById(R.id.button_camera);
@@ -157,7 +156,7 @@ public class SelectionActivity extends Activity {
         galleryButton.setOnClickListener(new GalleryClickListener(SelectionActivity.this));
         cameraButton.setOnClickListener(new CameraClickListener(SelectionActivity.this));
         recyclerView.setLayoutManager(new LinearLayoutManager(SelectionActivity.this, LinearLayout.HORIZONTAL, false));
-        C_2.c(this).a(new SelectionCollectionRequest(SelectionActivity.this, 1, moreAppUrl, new SelectionMoreAppsListener(SelectionActivity.this), new SelectionErrorListener(SelectionActivity.this)));
+        AppUtils.getRequestQueue(this).a(new SelectionCollectionRequest(SelectionActivity.this, 1, moreAppUrl, new SelectionMoreAppsListener(SelectionActivity.this), new SelectionErrorListener(SelectionActivity.this)));
 
         backButton = (ImageView) findViewById(R.id.button_back);
         backButton.setOnClickListener(new CreationClickListener(SelectionActivity.this));
@@ -187,8 +186,8 @@ public class SelectionActivity extends Activity {
             if (requestCode == 100) {
                 try {
                     SelectionActivity selectionActivity = SelectionActivity.this;
-                    selectedBitmap = C_2.a(selectionActivity, intent.getData(), maxWidth, maxHeight);
-                    selectedBitmap = C_2.a(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
+                    selectedBitmap = AppUtils.decodeBitmap(selectionActivity, intent.getData(), maxWidth, maxHeight);
+                    selectedBitmap = AppUtils.scaleToFit(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
                     startActivity(new Intent(SelectionActivity.this, MainActivity.class));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -198,8 +197,8 @@ public class SelectionActivity extends Activity {
             if (requestCode == 9062) {
                 try {
                     SelectionActivity selectionActivity = SelectionActivity.this;
-                    selectedBitmap = C_2.a(selectionActivity, Uri.fromFile(this.cameraFile), maxWidth, maxHeight);
-                    selectedBitmap = C_2.a(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
+                    selectedBitmap = AppUtils.decodeBitmap(selectionActivity, Uri.fromFile(this.cameraFile), maxWidth, maxHeight);
+                    selectedBitmap = AppUtils.scaleToFit(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
                     startActivity(new Intent(SelectionActivity.this, MainActivity.class));
                 } catch (Exception e2) {
                     e2.printStackTrace();

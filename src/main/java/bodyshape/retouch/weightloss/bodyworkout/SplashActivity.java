@@ -3,11 +3,11 @@ package bodyshape.retouch.weightloss.bodyworkout;
 import Ia.c_2;
 import ads.AdInterstitial;
 
-import N.C_2;
 import N.m_2;
 
 import app.AdConfigCallback;
 import app.AppConfig;
+import app.AppUtils;
 import app.SplashAdListener;
 import app.SplashDelayTask;
 import app.SplashNavigationCallback;
@@ -61,7 +61,7 @@ public class SplashActivity extends m_2 {
             // With a connection, the request callbacks decide when the splash moves on.
             p_2 paramsRequest = new SplashParamsRequest(this, 1, url, new AdConfigCallback(this), new SplashNavigationCallback(this));
             paramsRequest.m = new f_2( 10000, 0, 1.0f);
-            C_2.c(this).a(paramsRequest);
+            AppUtils.getRequestQueue(this).a(paramsRequest);
         } else {
             // Offline, no request is sent and SplashDelayTask runs after a fixed 2000 ms.
             new Handler().postDelayed(new SplashDelayTask(this), 2000);

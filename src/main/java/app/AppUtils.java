@@ -1,4 +1,4 @@
-package N;
+package app;
 
 import aa.RequestQueue;
 
@@ -15,46 +15,46 @@ import java.io.InputStream;
 /**
  * The app's own helpers: the request queue, checks, logging, sizes and bitmap decoding.
  */
-public class C_2 {
+public class AppUtils {
     public static final String TAG = "BodyShape";
     public static RequestQueue requestQueue;
 
     /**
      * The one request queue of the app.
      */
-    public static synchronized RequestQueue c(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
             requestQueue = new RequestQueue();
         }
         return requestQueue;
     }
 
-    public static <T> T a(T reference, String message) {
+    public static <T> T checkNotNull(T reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);
         }
         return reference;
     }
 
-    public static void b(String message, Exception e) {
+    public static void logError(String message, Exception e) {
         Log.e(TAG, message, e);
     }
 
-    public static void c(String message, Exception e) {
+    public static void logWarning(String message, Exception e) {
         Log.w(TAG, message, e);
     }
 
     /**
      * Converts dp to pixels at the display's density; for example 4 dp at density 3 is 12 px.
      */
-    public static int a(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
     /**
      * Decodes the image at uri, sampled down by powers of two until it fits maxWidth x maxHeight.
      */
-    public static Bitmap a(Context context, Uri uri, float maxWidth, float maxHeight) throws IOException {
+    public static Bitmap decodeBitmap(Context context, Uri uri, float maxWidth, float maxHeight) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
@@ -73,7 +73,7 @@ public class C_2 {
     /**
      * Scales bitmap to the largest size within maxWidth x maxHeight that keeps its aspect.
      */
-    public static Bitmap a(Bitmap bitmap, int maxWidth, int maxHeight) {
+    public static Bitmap scaleToFit(Bitmap bitmap, int maxWidth, int maxHeight) {
         float scale = Math.min((float) maxWidth / bitmap.getWidth(), (float) maxHeight / bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
     }
@@ -81,7 +81,7 @@ public class C_2 {
     /**
      * Whether this app runs as an instant app; there are none before API 26.
      */
-    public static boolean a(Context context) {
+    public static boolean isInstantApp(Context context) {
         return Build.VERSION.SDK_INT >= 26 && context.getPackageManager().isInstantApp();
     }
 }
