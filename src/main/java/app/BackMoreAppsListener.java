@@ -21,19 +21,19 @@ public class BackMoreAppsListener implements JsonRequest.JsonCallback {
     public void onResponse(Object response) {
         // The response must be a String; any other type makes the cast throw.
         String response1 = (String) response;
-        // items2 is replaced before parsing, so a malformed response leaves it empty or partly
+        // items is replaced before parsing, so a malformed response leaves it empty or partly
         // filled and no adapter is set.
-        this.activity.items2 = new ArrayList<MoreAppItem>();
+        this.activity.items = new ArrayList<MoreAppItem>();
         try {
             // A missing moreapp array, or an entry lacking appname, appimage or applink, throws
             // JSONException and ends the loop.
             JSONArray moreapp = new JSONObject(response1).getJSONArray("moreapp");
             for (int i = 0; i < moreapp.length(); i++) {
                 JSONObject jo = moreapp.getJSONObject(i);
-                this.activity.items2.add(new MoreAppItem(jo.getString("appname"), jo.getString("appimage"), jo.getString("applink")));
+                this.activity.items.add(new MoreAppItem(jo.getString("appname"), jo.getString("appimage"), jo.getString("applink")));
             }
-            BackActivity.setNativeAd(this.activity, new ImageCardAdapter(this.activity.items2, activity));
-            this.activity.recyclerView.setAdapter(BackActivity.getNativeAd(this.activity));
+            BackActivity.setMoreAppsAdapter(this.activity, new ImageCardAdapter(this.activity.items, activity));
+            this.activity.recyclerView.setAdapter(BackActivity.getMoreAppsAdapter(this.activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }

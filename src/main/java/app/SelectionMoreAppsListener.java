@@ -23,9 +23,9 @@ public class SelectionMoreAppsListener implements JsonRequest.JsonCallback {
         // The response must be a String; any other type makes the cast throw.
         String jsonString = (String) o;
 
-        // items2 is replaced first, so a malformed response leaves it empty or partial and no
+        // items is replaced first, so a malformed response leaves it empty or partial and no
         // adapter is set.
-        activity.items2 = new ArrayList<>();
+        activity.items = new ArrayList<>();
         try {
             JSONObject object = new JSONObject(jsonString);
             // A missing moreapp array, or an entry lacking appname, appimage or applink, throws
@@ -33,12 +33,12 @@ public class SelectionMoreAppsListener implements JsonRequest.JsonCallback {
             JSONArray moreappArray = object.getJSONArray("moreapp");
             for (int i = 0; i < moreappArray.length(); i++) {
                 JSONObject jsonObject = moreappArray.getJSONObject(i);
-                activity.items2.add(new MoreAppItem(jsonObject.getString("appname"),
+                activity.items.add(new MoreAppItem(jsonObject.getString("appname"),
                         jsonObject.getString("appimage"), jsonObject.getString("applink")));
             }
 
-            SelectionActivity.setNativeAd(activity, new ImageCardAdapter(activity.items2,activity));
-            activity.recyclerView.setAdapter(SelectionActivity.getNativeAd(activity));
+            SelectionActivity.setMoreAppsAdapter(activity, new ImageCardAdapter(activity.items,activity));
+            activity.recyclerView.setAdapter(SelectionActivity.getMoreAppsAdapter(activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }

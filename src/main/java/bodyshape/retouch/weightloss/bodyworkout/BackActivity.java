@@ -31,33 +31,33 @@ import java.util.ArrayList;
  * horizontal list of other apps fetched from moreAppUrl.
  */
 public class BackActivity extends m_2 {
-    public ArrayList<MoreAppItem> items2;
-    public ImageCardAdapter nativeAd;
+    public ArrayList<MoreAppItem> items;
+    public ImageCardAdapter moreAppsAdapter;
     public RecyclerView recyclerView;
-    public ImageView firstButton, secondButton, thirdButton;
+    public ImageView closeButton, rateButton, yesButton;
 
     public String moreAppUrl = "https://apps.example/moreapp/moreapp.php";
 
     /**
-     * Static accessors so outside listener classes can reach nativeAd. The setter returns the
-     * value it stored.
+     * Static accessors so outside listener classes can reach moreAppsAdapter. The setter returns
+     * the value it stored.
      */
-    public static ImageCardAdapter getNativeAd(BackActivity noThanksActivity) {
-        return noThanksActivity.nativeAd;
+    public static ImageCardAdapter getMoreAppsAdapter(BackActivity backActivity) {
+        return backActivity.moreAppsAdapter;
     }
 
-    public static ImageCardAdapter setNativeAd(BackActivity noThanksActivity, ImageCardAdapter nativeAd) {
-        noThanksActivity.nativeAd = nativeAd;
-        return nativeAd;
+    public static ImageCardAdapter setMoreAppsAdapter(BackActivity backActivity, ImageCardAdapter adapter) {
+        backActivity.moreAppsAdapter = adapter;
+        return adapter;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_back);
-        firstButton = (ImageView) findViewById(R.id.back_btn_close);
-        secondButton = (ImageView) findViewById(R.id.back_btn_rate);
-        thirdButton = (ImageView) findViewById(R.id.back_btn_yes);
+        closeButton = (ImageView) findViewById(R.id.back_btn_close);
+        rateButton = (ImageView) findViewById(R.id.back_btn_rate);
+        yesButton = (ImageView) findViewById(R.id.back_btn_yes);
 
         // The ad view is placed in its container and configured first. The listener is attached
         // before the request, so it is in place for the first load.
@@ -71,9 +71,9 @@ public class BackActivity extends m_2 {
         adView.setAdListener(new BackAdCallback(BackActivity.this));
         adView.a(adRequest);
 
-        firstButton.setOnClickListener(new BackClickListener(BackActivity.this));
-        secondButton.setOnClickListener(new RateAppListener(BackActivity.this));
-        thirdButton.setOnClickListener(new BackSelectionListener(BackActivity.this));
+        closeButton.setOnClickListener(new BackClickListener(BackActivity.this));
+        rateButton.setOnClickListener(new RateAppListener(BackActivity.this));
+        yesButton.setOnClickListener(new BackSelectionListener(BackActivity.this));
         recyclerView = (RecyclerView) findViewById(R.id.list_more_app);
         recyclerView.setLayoutManager(new LinearLayoutManager(BackActivity.this, LinearLayout.HORIZONTAL, false));
 

@@ -60,9 +60,9 @@ public class SelectionActivity extends Activity {
      * lives as long as the process and is replaced on every successful pick.
      */
     public static Bitmap selectedBitmap;
-    public ImageCardAdapter nativeAd;
+    public ImageCardAdapter moreAppsAdapter;
     public static int selectedSize;
-    public ArrayList<MoreAppItem> items2;
+    public ArrayList<MoreAppItem> items;
 
     public ImageView galleryButton, cameraButton, backButton, logoButton, moreButton, privacyButton;
     public String moreAppUrl = "https://apps.example/moreapp/moreapp.php";
@@ -71,13 +71,13 @@ public class SelectionActivity extends Activity {
     public float maxHeight;
     public float maxWidth;
 
-    public static ImageCardAdapter getNativeAd(SelectionActivity selectionActivity) {
-        return selectionActivity.nativeAd;
+    public static ImageCardAdapter getMoreAppsAdapter(SelectionActivity selectionActivity) {
+        return selectionActivity.moreAppsAdapter;
     }
 
-    public static ImageCardAdapter setNativeAd(SelectionActivity selectionActivity, ImageCardAdapter unifiedNativeAd) {
-        selectionActivity.nativeAd = unifiedNativeAd;
-        return unifiedNativeAd;
+    public static ImageCardAdapter setMoreAppsAdapter(SelectionActivity selectionActivity, ImageCardAdapter adapter) {
+        selectionActivity.moreAppsAdapter = adapter;
+        return adapter;
     }
 
     @Override

@@ -95,12 +95,10 @@ public class ShareActivity extends Activity {
 
         previewImage = (ImageView) findViewById(R.id.share_image);
         facebookButton = (ImageView) findViewById(R.id.btn_fb);
-        // Field names do not match the view ids. messengerButton holds btn_insta and
-        // instagramButton holds btn_messenger, and listeners below attach by field.
-        messengerButton = (ImageView) findViewById(R.id.btn_insta);
+        instagramButton = (ImageView) findViewById(R.id.btn_insta);
         whatsappButton = (ImageView) findViewById(R.id.btn_whatsapp);
         twitterButton = (ImageView) findViewById(R.id.btn_twitter);
-        instagramButton = (ImageView) findViewById(R.id.btn_messenger);
+        messengerButton = (ImageView) findViewById(R.id.btn_messenger);
         emailButton = (ImageView) findViewById(R.id.btn_email);
         backButton = (ImageView) findViewById(R.id.btn_back);
         imageUri = Uri.parse(AppConfig.shareImageUri);
@@ -115,8 +113,8 @@ public class ShareActivity extends Activity {
         shareText = sb.toString();
         whatsappButton.setOnClickListener(new ShareDefaultListener(ShareActivity.this));
         twitterButton.setOnClickListener(new ShareWhatsAppListener(ShareActivity.this));
-        instagramButton.setOnClickListener(new ShareInstagramListener(ShareActivity.this));
-        messengerButton.setOnClickListener(new ShareAltListener(ShareActivity.this));
+        messengerButton.setOnClickListener(new ShareInstagramListener(ShareActivity.this));
+        instagramButton.setOnClickListener(new ShareAltListener(ShareActivity.this));
         emailButton.setOnClickListener(new ShareHikeListener(ShareActivity.this));
     }
 }

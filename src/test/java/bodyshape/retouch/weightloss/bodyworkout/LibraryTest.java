@@ -72,9 +72,9 @@ public class LibraryTest {
         PackageQuery query = PackageQueryHolder.getHelper(activity);
         assertSame(query, PackageQueryHolder.getHelper(RuntimeEnvironment.getApplication()));
         assertSame(RuntimeEnvironment.getApplication(), query.context);
-        assertEquals(PACKAGE, query.getApplicationInfo2(PACKAGE, 0).packageName);
-        assertEquals(PACKAGE, query.getPackageInfo2(PACKAGE, 0).packageName);
-        assertThrows(PackageManager.NameNotFoundException.class, () -> query.getPackageInfo2("no.such.app", 0));
+        assertEquals(PACKAGE, query.getApplicationInfo(PACKAGE, 0).packageName);
+        assertEquals(PACKAGE, query.getPackageInfo(PACKAGE, 0).packageName);
+        assertThrows(PackageManager.NameNotFoundException.class, () -> query.getPackageInfo("no.such.app", 0));
         assertFalse(query.isCallerInstantApp());
     }
 
