@@ -1,6 +1,5 @@
 package app;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -17,7 +16,6 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
         this.position =position;
     }
 
-    @SuppressLint({"WrongConstant"})
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The position was fixed when the listener was made. If the list changed since then, a
@@ -31,7 +29,7 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
         activity.adapter.a.a();
         // The message shows only when the last image has been removed.
         if (Spark_MyCreationActivity.imagePaths.size() == 0) {
-            Toast.makeText(activity, "No Image Found..", 0).show();
+            Toast.makeText(activity, "No Image Found..", Toast.LENGTH_SHORT).show();
         }
     }
 

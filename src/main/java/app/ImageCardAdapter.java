@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import bodyshape.retouch.weightloss.bodyworkout.R;
+
 import com.lid.lib.LabelImageView;
 
 import imageloader.ImageLoader;
@@ -32,7 +34,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      return new ImageCardAdapter.ImageCardHolder(LayoutInflater.from(parent.getContext()).inflate(2131492940, parent, false));
+      return new ImageCardAdapter.ImageCardHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_app, parent, false));
    }
 
    @Override
@@ -44,19 +46,19 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
       int colorIndex = position % 5;
       if(colorIndex == 0) {
          holder.image.setLabelBackgroundColor(Color.parseColor("#2fb9e6"));
-         holder.background.setBackground(this.context.getResources().getDrawable(2131165346));
+         holder.background.setBackground(this.context.getResources().getDrawable(R.drawable.card_bg_1));
       } else if(colorIndex == 1) {
          holder.image.setLabelBackgroundColor(Color.parseColor("#afd66d"));
-         holder.background.setBackground(this.context.getResources().getDrawable(2131165347));
+         holder.background.setBackground(this.context.getResources().getDrawable(R.drawable.card_bg_2));
       } else if(colorIndex == 2) {
          holder.image.setLabelBackgroundColor(Color.parseColor("#ee6b61"));
-         holder.background.setBackground(this.context.getResources().getDrawable(2131165348));
+         holder.background.setBackground(this.context.getResources().getDrawable(R.drawable.card_bg_3));
       } else if(colorIndex == 3) {
          holder.image.setLabelBackgroundColor(Color.parseColor("#5f7dca"));
-         holder.background.setBackground(this.context.getResources().getDrawable(2131165349));
+         holder.background.setBackground(this.context.getResources().getDrawable(R.drawable.card_bg_4));
       } else if(colorIndex == 4) {
          holder.image.setLabelBackgroundColor(Color.parseColor("#f07f40"));
-         holder.background.setBackground(this.context.getResources().getDrawable(2131165350));
+         holder.background.setBackground(this.context.getResources().getDrawable(R.drawable.card_bg_5));
       }
 
       // The load request is built here and is not started until into() is called below.
@@ -107,8 +109,8 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
 
       public ImageCardHolder(View view) {
          super(view);
-         this.image = (LabelImageView)view.findViewById(2131296309);
-         this.background = (RelativeLayout)view.findViewById(2131296466);
+         this.image = (LabelImageView)view.findViewById(R.id.app_image);
+         this.background = (RelativeLayout)view.findViewById(R.id.app_background);
       }
    }
 }

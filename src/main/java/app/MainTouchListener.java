@@ -14,11 +14,10 @@ public class MainTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN, which shows imageView and removes the warp view; action 1 is
-        // ACTION_UP, which restores it.
+        // ACTION_DOWN shows imageView and removes the warp view; ACTION_UP restores it.
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action == 1) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 MainActivity.getWarpView(this.activity).setVisibility(View.VISIBLE);
                 this.activity.imageView.setVisibility(View.INVISIBLE);
             }

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,7 +121,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     /**
      * Gives the button whose id is viewId the highlight colour and clears the others to
-     * transparent (0). An id not in modeButtons clears all four.
+     * transparent. An id not in modeButtons clears all four.
      */
     public void highlightMode(int viewId) {
         int index = 0;
@@ -128,7 +129,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             if (modeButtons[index].getId() == viewId) {
                 modeButtons[index].setBackgroundColor(getResources().getColor(R.color.color_highlight));
             } else {
-                modeButtons[index].setBackgroundColor(0);
+                modeButtons[index].setBackgroundColor(Color.TRANSPARENT);
             }
             index++;
         }
