@@ -1,7 +1,7 @@
 // Working replacement for the app's backend, on this machine's loopback: POST /Ad/getAds.php answers
 // {"result":[...]} with the ad ids kept for the posted app_package, POST /moreapp/moreapp.php the
 // more-apps list, and /moreapp/images/ the card images the list links to, all from a data folder.
-// Point the app at it with System.setProperty(RequestQueue.BACKEND_PROPERTY, server.url()).
+// Point the app at it with System.setProperty(AppHost.BACKEND_PROPERTY, server.url()).
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;

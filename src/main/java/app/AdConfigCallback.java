@@ -7,7 +7,7 @@ import ads.AdRequest;
 
 import bodyshape.retouch.weightloss.bodyworkout.SplashActivity;
 
-import network.JsonRequest;
+import com.android.volley.Response;
 
 import sdk.AdSdk;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Reads the ad ids from {"result":[...]} into AppConfig and starts the SDK. It then preloads an
  * interstitial and schedules SplashInitTask.
  */
-public class AdConfigCallback implements JsonRequest.JsonCallback {
+public class AdConfigCallback implements Response.Listener {
     public final SplashActivity activity;
 
     public AdConfigCallback(SplashActivity splashActivity) {

@@ -1,6 +1,7 @@
 package app;
 
-import aa.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -24,7 +25,7 @@ public class AppUtils {
      */
     public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = new RequestQueue();
+            requestQueue = Volley.newRequestQueue(context);
         }
         return requestQueue;
     }

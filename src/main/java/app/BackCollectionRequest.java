@@ -5,14 +5,14 @@ import bodyshape.retouch.weightloss.bodyworkout.BackActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import network.JsonRequest;
-import requests.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class BackCollectionRequest extends TextRequest {
+public class BackCollectionRequest extends StringRequest {
     /**
      * The activity argument is not kept; only method, url and the two callbacks reach TextRequest.
      */
-    public BackCollectionRequest(BackActivity context, int method, String url, JsonRequest.JsonCallback listener, JsonRequest.ResultCallback errorListener) {
+    public BackCollectionRequest(BackActivity context, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import bodyshape.retouch.weightloss.bodyworkout.BackActivity;
 
-import network.ApiResult;
-import network.JsonRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class BackErrorListener implements JsonRequest.ResultCallback {
+public class BackErrorListener implements Response.ErrorListener {
     public final BackActivity activity;
 
     public BackErrorListener(BackActivity activity) {
@@ -19,7 +19,7 @@ public class BackErrorListener implements JsonRequest.ResultCallback {
      * activity.
      */
     @Override
-    public void onErrorResponse(ApiResult result) {
+    public void onErrorResponse(VolleyError result) {
         Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

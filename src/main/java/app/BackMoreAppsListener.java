@@ -8,9 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.JsonRequest;
+import com.android.volley.Response;
 
-public class BackMoreAppsListener implements JsonRequest.JsonCallback {
+public class BackMoreAppsListener implements Response.Listener {
     public final BackActivity activity;
 
     public BackMoreAppsListener(BackActivity activity) {

@@ -5,14 +5,14 @@ import bodyshape.retouch.weightloss.bodyworkout.SelectionActivity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import network.JsonRequest;
-import requests.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class SelectionCollectionRequest extends TextRequest {
+public class SelectionCollectionRequest extends StringRequest {
     /**
      * The activity argument is not kept; only method, url and callbacks go to TextRequest.
      */
-    public SelectionCollectionRequest(SelectionActivity context, int method, String url, JsonRequest.JsonCallback listener, JsonRequest.ResultCallback errorListener) {
+    public SelectionCollectionRequest(SelectionActivity context, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 

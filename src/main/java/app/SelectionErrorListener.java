@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import bodyshape.retouch.weightloss.bodyworkout.SelectionActivity;
 
-import network.ApiResult;
-import network.JsonRequest;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SelectionErrorListener implements JsonRequest.ResultCallback {
+public class SelectionErrorListener implements Response.ErrorListener {
 
     public final SelectionActivity activity;
 
@@ -20,7 +20,7 @@ public class SelectionErrorListener implements JsonRequest.ResultCallback {
      * activity.
      */
     @Override
-    public void onErrorResponse(ApiResult result) {
+    public void onErrorResponse(VolleyError result) {
         Toast.makeText(this.activity.getApplicationContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,9 +8,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.JsonRequest;
+import com.android.volley.Response;
 
-public class SelectionMoreAppsListener implements JsonRequest.JsonCallback {
+public class SelectionMoreAppsListener implements Response.Listener {
 
     public final SelectionActivity activity;
 

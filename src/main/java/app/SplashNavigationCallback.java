@@ -5,13 +5,13 @@ import android.content.Intent;
 import bodyshape.retouch.weightloss.bodyworkout.SelectionActivity;
 import bodyshape.retouch.weightloss.bodyworkout.SplashActivity;
 
-import network.ApiEmptyResult;
-import network.ApiErrorResult;
-import network.ApiResult;
-import network.ApiSuccessResult;
-import network.JsonRequest;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-public class SplashNavigationCallback implements JsonRequest.ResultCallback {
+public class SplashNavigationCallback implements Response.ErrorListener {
     public final SplashActivity activity;
 
     public SplashNavigationCallback(SplashActivity splashActivity) {
@@ -20,11 +20,11 @@ public class SplashNavigationCallback implements JsonRequest.ResultCallback {
     }
 
     @Override
-    public void onErrorResponse(ApiResult apiResult) {
+    public void onErrorResponse(VolleyError error) {
         // Only these three result types lead to the selection screen. Any other result, including null,
         // leaves the splash where it is.
-        if (apiResult instanceof ApiSuccessResult || apiResult instanceof ApiErrorResult ||
-                apiResult instanceof ApiEmptyResult) {
+        if (error instanceof ServerError || error instanceof NoConnectionError ||
+                error instanceof TimeoutError) {
             Intent intent = new Intent(activity, SelectionActivity.class);
             activity.startActivity(intent);
             activity.finish();

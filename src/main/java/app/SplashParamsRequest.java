@@ -5,13 +5,13 @@ import bodyshape.retouch.weightloss.bodyworkout.SplashActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.JsonRequest;
-import requests.TextRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
-public class SplashParamsRequest extends TextRequest {
+public class SplashParamsRequest extends StringRequest {
     public final SplashActivity activity;
 
-    public SplashParamsRequest(SplashActivity activity, int method, String url, JsonRequest.JsonCallback listener, JsonRequest.ResultCallback errorListener) {
+    public SplashParamsRequest(SplashActivity activity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }

@@ -24,6 +24,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
+
 import java.util.ArrayList;
 
 /**
@@ -79,6 +81,6 @@ public class BackActivity extends m_2 {
 
         // The list is filled asynchronously through the two listener objects. No adapter is set
         // here, so the RecyclerView shows nothing until one is supplied.
-        AppUtils.getRequestQueue(this).a(new BackCollectionRequest(BackActivity.this, 1, moreAppUrl, new BackMoreAppsListener(BackActivity.this), new BackErrorListener(BackActivity.this)));
+        AppUtils.getRequestQueue(this).add(new BackCollectionRequest(BackActivity.this, Request.Method.POST, moreAppUrl, new BackMoreAppsListener(BackActivity.this), new BackErrorListener(BackActivity.this)));
     }
 }

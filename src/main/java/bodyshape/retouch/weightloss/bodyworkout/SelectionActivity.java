@@ -46,6 +46,8 @@ import eb.hu;
 import eb.kr;
 import eb.wv;
 
+import com.android.volley.Request;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -157,7 +159,7 @@ public class SelectionActivity extends Activity {
         galleryButton.setOnClickListener(new GalleryClickListener(SelectionActivity.this));
         cameraButton.setOnClickListener(new CameraClickListener(SelectionActivity.this));
         recyclerView.setLayoutManager(new LinearLayoutManager(SelectionActivity.this, LinearLayout.HORIZONTAL, false));
-        AppUtils.getRequestQueue(this).a(new SelectionCollectionRequest(SelectionActivity.this, 1, moreAppUrl, new SelectionMoreAppsListener(SelectionActivity.this), new SelectionErrorListener(SelectionActivity.this)));
+        AppUtils.getRequestQueue(this).add(new SelectionCollectionRequest(SelectionActivity.this, Request.Method.POST, moreAppUrl, new SelectionMoreAppsListener(SelectionActivity.this), new SelectionErrorListener(SelectionActivity.this)));
 
         backButton = (ImageView) findViewById(R.id.button_back);
         backButton.setOnClickListener(new CreationClickListener(SelectionActivity.this));

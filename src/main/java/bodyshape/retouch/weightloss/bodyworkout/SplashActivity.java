@@ -13,8 +13,8 @@ import app.SplashDelayTask;
 import app.SplashNavigationCallback;
 import app.SplashParamsRequest;
 
-import aa.f_2;
-import aa.p_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -59,9 +59,9 @@ public class SplashActivity extends m_2 {
             String url = "https://ads.example/Ad/getAds.php";
 
             // With a connection, the request callbacks decide when the splash moves on.
-            p_2 paramsRequest = new SplashParamsRequest(this, 1, url, new AdConfigCallback(this), new SplashNavigationCallback(this));
-            paramsRequest.m = new f_2( 10000, 0, 1.0f);
-            AppUtils.getRequestQueue(this).a(paramsRequest);
+            Request paramsRequest = new SplashParamsRequest(this, Request.Method.POST, url, new AdConfigCallback(this), new SplashNavigationCallback(this));
+            paramsRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1.0f));
+            AppUtils.getRequestQueue(this).add(paramsRequest);
         } else {
             // Offline, no request is sent and SplashDelayTask runs after a fixed 2000 ms.
             new Handler().postDelayed(new SplashDelayTask(this), 2000);

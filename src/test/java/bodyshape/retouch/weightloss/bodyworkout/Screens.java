@@ -2,8 +2,6 @@ package bodyshape.retouch.weightloss.bodyworkout;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import aa.RequestQueue;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +25,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** What the tests share: the backend replacement, the screens the app starts, and the app's ad state. */
 final class Screens {
-    static final String NO_BACKEND = System.getProperty(RequestQueue.BACKEND_PROPERTY);
+    static final String NO_BACKEND = System.getProperty(AppHost.BACKEND_PROPERTY);
     static BackendServer backend;
+
+    static {
+        AppHost.useBackendSetting();
+    }
 
     static void startBackend() throws Exception {
         startBackend(new File("stubs/backend/data"));
@@ -36,11 +38,11 @@ final class Screens {
 
     static void startBackend(File data) throws Exception {
         backend = new BackendServer(data);
-        System.setProperty(RequestQueue.BACKEND_PROPERTY, backend.url());
+        System.setProperty(AppHost.BACKEND_PROPERTY, backend.url());
     }
 
     static void stopBackend() {
-        System.setProperty(RequestQueue.BACKEND_PROPERTY, NO_BACKEND);
+        System.setProperty(AppHost.BACKEND_PROPERTY, NO_BACKEND);
         if (backend != null) {
             backend.stop();
         }

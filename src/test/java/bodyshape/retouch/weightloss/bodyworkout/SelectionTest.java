@@ -117,7 +117,7 @@ public class SelectionTest {
         Screens.backend.stop();
         Screens.launch(SelectionActivity.class);
         AppHost.runUntil(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Could not reach https://apps.example/moreapp/moreapp.php"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
     }
 
     @Test
