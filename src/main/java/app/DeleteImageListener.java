@@ -26,7 +26,7 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
             file.delete();
         }
         Spark_MyCreationActivity.imagePaths.remove(position);
-        activity.adapter.a.a();
+        activity.adapter.notifyDataSetChanged();
         // The message shows only when the last image has been removed.
         if (Spark_MyCreationActivity.imagePaths.size() == 0) {
             Toast.makeText(activity, "No Image Found..", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.view = this;
+        adapter.view = this;
         refresh();
     }
 
@@ -50,20 +50,16 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class Adapter {
-        public final DataObservable a = new DataObservable();
+        RecyclerView view;
 
         public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
         public abstract int getItemCount();
-    }
-
-    public static class DataObservable {
-        RecyclerView view;
 
         /** Tells the attached view that the data changed, so it shows the adapter's items again. */
-        public void a() {
+        public final void notifyDataSetChanged() {
             if (view != null) {
                 view.refresh();
             }

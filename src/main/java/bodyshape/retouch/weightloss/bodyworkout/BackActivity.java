@@ -1,10 +1,8 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
-import Ia.c_2;
-import Ia.d_2;
-import Ia.e_2;
-
-import N.m_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import app.AppConfig;
 import app.AppUtils;
@@ -19,6 +17,7 @@ import app.MoreAppItem;
 import app.RateAppListener;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Screen opened when backing out of SelectionActivity. It shows a banner, three buttons and a
  * horizontal list of other apps fetched from moreAppUrl.
  */
-public class BackActivity extends m_2 {
+public class BackActivity extends AppCompatActivity {
     public ArrayList<MoreAppItem> items;
     public ImageCardAdapter moreAppsAdapter;
     public RecyclerView recyclerView;
@@ -63,15 +62,15 @@ public class BackActivity extends m_2 {
 
         // The ad view is placed in its container and configured first. The listener is attached
         // before the request, so it is in place for the first load.
-        e_2 adView = new e_2(BackActivity.this);
+        AdView adView = new AdView(BackActivity.this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.ad_view_container);
         layout.addView(adView);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-        adView.setAdSize(d_2.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-        c_2 adRequest = new c_2.a_2().a();
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         adView.setAdListener(new BackAdCallback(BackActivity.this));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         closeButton.setOnClickListener(new BackClickListener(BackActivity.this));
         rateButton.setOnClickListener(new RateAppListener(BackActivity.this));

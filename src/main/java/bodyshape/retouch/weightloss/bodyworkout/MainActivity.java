@@ -1,8 +1,8 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
-import Ia.c_2;
-import Ia.d_2;
-import Ia.e_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import app.AppConfig;
 import app.MainAdListener;
@@ -140,15 +140,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
-        e_2 adView = new e_2(MainActivity.this);
+        AdView adView = new AdView(MainActivity.this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.banner_container);
         layout.addView(adView);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-        adView.setAdSize(d_2.a);
+        adView.setAdSize(AdSize.BANNER);
 
-        c_2 adRequest = new c_2.a_2().a();
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         adView.setAdListener(new MainAdListener(MainActivity.this));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         imageView = (ImageView) findViewById(R.id.main_image);
         canvasLayout = (RelativeLayout) findViewById(R.id.canvas);

@@ -1,12 +1,11 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
-import N.m_2;
-
 import app.PrivacyPolicyBackClickListener;
 import app.PrivacyPolicyBackListener;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -15,7 +14,7 @@ import android.widget.Button;
  * Shows the hosted privacy policy in a WebView. Toolbar navigation and the accept button are both
  * handled by listener classes.
  */
-public class PrivacyPolicyActivity extends m_2 {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public Button acceptButton;
     public Toolbar toolbar;
     public WebView webView;
@@ -26,10 +25,10 @@ public class PrivacyPolicyActivity extends m_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_privacy);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(getResources().getString(R.string.privacy));
-        i().c(true);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Handles the up arrow enabled just above. Without it, the arrow would show but do
         // nothing.
         toolbar.setNavigationOnClickListener(new PrivacyPolicyBackListener(PrivacyPolicyActivity.this));

@@ -1,9 +1,5 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
-import Ia.b_2;
-
-import Ka.c_2;
-
 import app.AppConfig;
 import app.AppUtils;
 import app.CameraClickListener;
@@ -39,12 +35,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import eb.Er;
-import eb.Or;
-import eb.Zx;
-import eb.hu;
-import eb.kr;
-import eb.wv;
+import ads.AdListenerWrapper;
+import ads.AdLoader;
+import ads.AdLoaderBuilder;
+import ads.AdLoaderClient;
+import ads.AdRequest;
+import ads.MediationAdapterCreator;
+import ads.NativeAdListenerWrapper;
+import ads.NativeAdOptions;
+import ads.NativeAdOptionsParcel;
 
 import com.android.volley.Request;
 
@@ -95,37 +94,37 @@ public class SelectionActivity extends Activity {
         String adUnitId = AppConfig.nativeAdUnitId;
         Context context = SelectionActivity.this;
         AppUtils.checkNotNull(context, "context cannot be null");
-        Or adLoaderBuilder = Er.c().a(context, adUnitId, new Zx());
+        AdLoaderBuilder adLoaderBuilder = AdLoaderClient.getInstance().newAdLoaderBuilder(context, adUnitId, new MediationAdapterCreator());
 
         // Each builder step has its own try, so a failure in one is logged and the later steps
         // still run.
         try {
-            adLoaderBuilder.a(new wv(new NativeAdLoadedListener(SelectionActivity.this, layout)));
+            adLoaderBuilder.forNativeAd(new NativeAdListenerWrapper(new NativeAdLoadedListener(SelectionActivity.this, layout)));
         } catch (RemoteException e) {
             AppUtils.logWarning("Failed to add google native ad listener", e);
         }
 
         try {
-            adLoaderBuilder.a(new kr(new SelectionAdListener()));
+            adLoaderBuilder.withAdListener(new AdListenerWrapper(new SelectionAdListener()));
         } catch (RemoteException e) {
             AppUtils.logWarning("Failed to set AdListener.", e);
         }
 
         try {
-            adLoaderBuilder.a(new hu(new c_2.a_2().a()));
+            adLoaderBuilder.withNativeAdOptions(new NativeAdOptionsParcel(new NativeAdOptions.Builder().build()));
         } catch (RemoteException e) {
             AppUtils.logWarning("Failed to specify native ad options", e);
         }
 
-        b_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new b_2(context, adLoaderBuilder.ra());
+            adLoader = new AdLoader(context, adLoaderBuilder.build());
         } catch (RemoteException e) {
             AppUtils.logError("Failed to build AdLoader.", e);
             adLoader = null;
         }
         if (adLoader != null) {
-            adLoader.a(new Ia.c_2.a_2().a());
+            adLoader.loadAd(new AdRequest.AdRequestBuilder().build());
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

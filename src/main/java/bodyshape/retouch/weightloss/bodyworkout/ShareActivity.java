@@ -1,8 +1,8 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
-import Ia.c_2;
-import Ia.d_2;
-import Ia.e_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import app.AppConfig;
 import app.ShareAdCallback;
@@ -83,15 +83,15 @@ public class ShareActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
-        e_2 adView = new e_2(ShareActivity.this);
+        AdView adView = new AdView(ShareActivity.this);
         LinearLayout layout = (LinearLayout) findViewById(R.id.ad_view_container);
         layout.addView(adView);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-        adView.setAdSize(d_2.g);
+        adView.setAdSize(AdSize.LARGE_BANNER);
 
-        c_2 adRequest = new c_2.a_2().a();
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
         adView.setAdListener(new ShareAdCallback(ShareActivity.this));
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         previewImage = (ImageView) findViewById(R.id.share_image);
         facebookButton = (ImageView) findViewById(R.id.btn_fb);

@@ -1,8 +1,8 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
-import Ia.c_2;
-import Ia.d_2;
-import Ia.e_2;
+import ads.AdRequest;
+import ads.AdSize;
+import ads.AdView;
 
 import app.AppConfig;
 import app.CreationAdCallback;
@@ -45,16 +45,16 @@ public class Spark_MyCreationActivity extends Activity implements SavedImageAdap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_image);
 
-        e_2 adView = new e_2(this);
+        AdView adView = new AdView(this);
         ((LinearLayout) findViewById(R.id.adViewContainer)).addView(adView);
         adView.setAdUnitId(AppConfig.bannerAdUnitId);
-        adView.setAdSize(d_2.g);
+        adView.setAdSize(AdSize.LARGE_BANNER);
 
-        final c_2 adRequest = new c_2.a_2().a();
+        final AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
 
         adView.setAdListener(new CreationAdCallback(this));
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
         folderName = "Body Shape";
 

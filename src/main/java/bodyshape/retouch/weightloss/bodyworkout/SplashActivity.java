@@ -1,9 +1,7 @@
 package bodyshape.retouch.weightloss.bodyworkout;
 
-import Ia.c_2;
 import ads.AdInterstitial;
-
-import N.m_2;
+import ads.AdRequest;
 
 import app.AdConfigCallback;
 import app.AppConfig;
@@ -20,9 +18,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
-public class SplashActivity extends m_2 {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Static so other classes can reach it; loadInterstitial does not assign it and only hands the
@@ -33,8 +32,8 @@ public class SplashActivity extends m_2 {
     public void loadInterstitial() {
         AdInterstitial adInterstitial = new AdInterstitial(this);
         adInterstitial.setAdUnitId(AppConfig.interstitialId);
-        c_2 request = new c_2.a_2().a();
-        adInterstitial.delegate.loadAd(request.a);
+        AdRequest request = new AdRequest.AdRequestBuilder().build();
+        adInterstitial.delegate.loadAd(request.requestData);
 
         adInterstitial.setAdListener(new SplashAdListener(this, adInterstitial));
     }

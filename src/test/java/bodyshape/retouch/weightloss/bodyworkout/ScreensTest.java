@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Ia.e_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,6 +12,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+
+import ads.AdView;
 
 import app.AppConfig;
 
@@ -35,7 +35,7 @@ public class ScreensTest {
         int[] containers = {R.id.banner_container, R.id.ad_view_container, R.id.adViewContainer, R.id.ad_view_container};
         for (int i = 0; i < 4; i++) {
             Activity screen = Screens.launch(screens[i]);
-            e_2 banner = (e_2) ((LinearLayout) screen.findViewById(containers[i])).getChildAt(0);
+            AdView banner = (AdView) ((LinearLayout) screen.findViewById(containers[i])).getChildAt(0);
             assertEquals("banner-1", banner.getAdUnitId());
             assertEquals("banner-1", banner.getText().toString());
         }

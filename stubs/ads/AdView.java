@@ -1,19 +1,17 @@
-// Stand-in for the ad SDK's banner view (obfuscated Ia.e_2): a grey box of the ad size that shows
-// its ad unit id once loaded by the AdListener rules. No ad is fetched.
-package Ia;
-
-import ads.AdListener;
+// Stand-in for the ad SDK's banner view: a grey box of the ad size that shows its ad unit id once
+// loaded by the AdListener rules. No ad is fetched.
+package ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class e_2 extends TextView {
+public class AdView extends TextView {
     private String adUnitId;
     private AdListener listener;
 
-    public e_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.LTGRAY);
@@ -27,7 +25,7 @@ public class e_2 extends TextView {
         return adUnitId;
     }
 
-    public void setAdSize(d_2 size) {
+    public void setAdSize(AdSize size) {
         float density = getResources().getDisplayMetrics().density;
         setMinimumWidth((int) (size.width * density));
         setMinimumHeight((int) (size.height * density));
@@ -37,7 +35,7 @@ public class e_2 extends TextView {
         this.listener = listener;
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         AdListener.reportLoad(adUnitId, () -> listener, () -> setText(adUnitId));
     }
 }
