@@ -185,27 +185,27 @@ public class WarpView extends View {
        if(mode == 0) {
     	   shrinkCircle(touchX, touchY, touchPaint);
     	   bitmapVerts = this.warpedVerts;
-    	   float scaleFactor2;
+    	   float shrinkFactor;
            if (bitmapVerts != null)
            {
         	   for (int i = this.meshStride; i < this.meshStride * this.meshWidth; i += 2)
              {
                if ((i % this.meshStride != 0) && (i % this.meshStride != this.meshWidth + this.meshHeight))
                {
-                 float scaleFactor3 = bitmapVerts[(i + 0)];
-                 float f5 = bitmapVerts[(i + 1)];
-                 float diffX2 = touchX - scaleFactor3;
-                 float diffY2 = touchY - f5;
-                 double d5 = diffY2 * diffY2 + diffX2 * diffX2;
-                 double d6 = Math.sqrt(d5);
-                 double d7 = 1.0D - d6 / (this.meshWidth / 2);
-                 if (d7 < 0.0D) {
-                   d7 = 0.0D;
+                 float x = bitmapVerts[(i + 0)];
+                 float y = bitmapVerts[(i + 1)];
+                 float dx = touchX - x;
+                 float dy = touchY - y;
+                 double distSquared = dy * dy + dx * dx;
+                 double dist = Math.sqrt(distSquared);
+                 double weight = 1.0D - dist / (this.meshWidth / 2);
+                 if (weight < 0.0D) {
+                   weight = 0.0D;
                  }
-                 scaleFactor2 = (float)d7 * THRESHOLD;
+                 shrinkFactor = (float)weight * THRESHOLD;
                  // Adding pulls vertices toward the touch, shrinking the image there.
-                 bitmapVerts[(i + 0)] = (diffX2 * scaleFactor2 + scaleFactor3);
-                 bitmapVerts[(i + 1)] = (diffY2 * scaleFactor2 + f5);
+                 bitmapVerts[(i + 0)] = (dx * shrinkFactor + x);
+                 bitmapVerts[(i + 1)] = (dy * shrinkFactor + y);
                }
              }
            }
@@ -219,8 +219,8 @@ public class WarpView extends View {
        {
          touchX = pts[0];
          touchY = pts[1];
-         float[] arrayOfFloat2 = this.warpedVerts;
-         if (arrayOfFloat2 != null)
+         float[] swirlVerts = this.warpedVerts;
+         if (swirlVerts != null)
          {
            this.touchPoints.add(new PointF(touchX, touchY));
            
@@ -231,33 +231,33 @@ public class WarpView extends View {
            
            if (this.touchPoints.size() >= 2)
            {
-             PointF localPointF2 = ((PointF)this.touchPoints.get(0));
-             float f4 = 0.0F;
-             float f5 = 0.0F;
-             float px = localPointF2.x;
-             float py = localPointF2.y;
+             PointF first = this.touchPoints.get(0);
+             float sumX = 0.0F;
+             float sumY = 0.0F;
+             float px = first.x;
+             float py = first.y;
              for (int k = 1;k < this.touchPoints.size(); k+=1) {
-                 PointF localPointF3 = (PointF)this.touchPoints.get(k);
-                 float x = localPointF3.x;
-                 float y = localPointF3.y;
-                 f4 += x - px;
-                 f5 += y - py;
+                 PointF point = this.touchPoints.get(k);
+                 float x = point.x;
+                 float y = point.y;
+                 sumX += x - px;
+                 sumY += y - py;
                  px = x;
                  py = y;
              }
              // The summed steps equal last minus first point, divided by the point count: x values
              // 0, 10, 20 give 20 / 3, about 6.67. Vertices move along the drag, scaled by half the
              // distance weight.
-             float swx = f4 / this.touchPoints.size();
-             float swy = f5 / this.touchPoints.size();
+             float swx = sumX / this.touchPoints.size();
+             float swy = sumY / this.touchPoints.size();
              int j = meshStride;
              for (int i = j; i < j * meshWidth;i += 2)
              {
                if ((i % j != 0) && (i % j != this.meshWidth + this.meshHeight))
                {
                
-                 float x = arrayOfFloat2[(i + 0)];
-                 float y = arrayOfFloat2[(i + 1)];
+                 float x = swirlVerts[(i + 0)];
+                 float y = swirlVerts[(i + 1)];
                  float fdx = touchX - x;
                  float fdy = touchY - y;               
                  double dist = Math.sqrt(fdx * fdx + fdy * fdy);
@@ -268,8 +268,8 @@ public class WarpView extends View {
                  float distance4 = distance3 * 0.5F;
                  float fdx2 = swx * distance4;
                  float fdy2 = swy * distance4;
-                 arrayOfFloat2[(i + 0)] = (x + fdx2);
-                 arrayOfFloat2[(i + 1)] = (y + fdy2);
+                 swirlVerts[(i + 0)] = (x + fdx2);
+                 swirlVerts[(i + 1)] = (y + fdy2);
                }
              }
            }
