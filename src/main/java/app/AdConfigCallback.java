@@ -42,17 +42,13 @@ public class AdConfigCallback implements Response.Listener {
                 AppConfig.interstitialId = jSONObject.getString("admob_ineterstitial");
                 AppConfig.nativeAdUnitId = jSONObject.getString("admob_native");
                 Boolean.parseBoolean(jSONObject.getString("ads"));
-                AdSdk sdk = AdSdk.getInstance();
-                SplashActivity splashActivity = this.activity;
-                String str2 = AppConfig.appId;
-                sdk.initialize(splashActivity, str2, null);
+                AdSdk.getInstance().initialize(this.activity, AppConfig.appId, null);
             }
             // The interstitial is kept in a static field of SplashActivity.
             SplashActivity.interstitialAd = new AdInterstitial(this.activity.getApplicationContext());
             SplashActivity.interstitialAd.setAdUnitId(AppConfig.interstitialId);
-            AdInterstitial interstitialAd = SplashActivity.interstitialAd;
             AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
-            interstitialAd.delegate.loadAd(adRequest.requestData);
+            SplashActivity.interstitialAd.delegate.loadAd(adRequest.requestData);
         } catch (JSONException e) {
             e.printStackTrace();
         }

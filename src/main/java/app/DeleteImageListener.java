@@ -20,7 +20,7 @@ public class DeleteImageListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The position was fixed when the listener was made. If the list changed since then, a
         // different entry is removed.
-        File file = new File((String) Spark_MyCreationActivity.imagePaths.get(position));
+        File file = new File(Spark_MyCreationActivity.imagePaths.get(position));
         if (file.exists()) {
             // If the file is already gone, its entry is still removed from the list.
             file.delete();

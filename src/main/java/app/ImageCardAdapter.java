@@ -40,7 +40,7 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ImageCardAdapter.ImageCardHolder holder = (ImageCardAdapter.ImageCardHolder)viewHolder;
-      MoreAppItem item = (MoreAppItem)this.items.get(position);
+      MoreAppItem item = this.items.get(position);
       // Colors repeat every five positions. For example, position 7 gets the same label color and
       // background as position 2.
       int colorIndex = position % 5;
@@ -84,11 +84,9 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
                break;
          }
       }
-      ImageLoader loader = request.loader;
-      Class transcodeClass = request.transcodeClass;
       // The view target is built for the request's transcode class and then handed to the request
       // to load into.
-      request.into(loader.imageContext.buildViewTarget(target, transcodeClass));
+      request.into(request.loader.imageContext.buildViewTarget(target, request.transcodeClass));
       // A new listener is set on each bind, so a recycled holder opens the link of the item it now
       // shows.
       holder.itemView.setOnClickListener(new LinkClickListener(this, item));

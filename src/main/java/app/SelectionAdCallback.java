@@ -1,6 +1,5 @@
 package app;
 
-import android.content.Context;
 import android.content.Intent;
 
 import ads.AdInterstitial;
@@ -33,16 +32,14 @@ public class SelectionAdCallback extends AdListener {
     public void onAdClosed() {
         // The dialog is dismissed before this activity finishes.
         this.progressDialog.dismiss();
-        Context applicationContext = this.parent.activity.getApplicationContext();
-        this.parent.activity.startActivity(new Intent(applicationContext, SelectionActivity.class));
+        this.parent.activity.startActivity(new Intent(this.parent.activity.getApplicationContext(), SelectionActivity.class));
         this.parent.activity.finish();
     }
 
     @Override
     public void onAdFailedToLoad(int i) {
         this.progressDialog.dismiss();
-        Context applicationContext = this.parent.activity.getApplicationContext();
-        this.parent.activity.startActivity(new Intent(applicationContext, SelectionActivity.class));
+        this.parent.activity.startActivity(new Intent(this.parent.activity.getApplicationContext(), SelectionActivity.class));
         this.parent.activity.finish();
     }
 

@@ -66,10 +66,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 bottomBar.setDrawingCacheEnabled(false);
                 bottomBar.setVisibility(View.GONE);
                 Bitmap resultBitmap = Bitmap.createBitmap(warpBitmap.getWidth(), warpBitmap.getHeight(), warpBitmap.getConfig());
-                float width = (float) warpBitmap.getWidth();
-                float height = (float) warpBitmap.getHeight();
-                float barWidth = (float) barBitmap.getWidth();
-                float barHeight = (float) barBitmap.getHeight();
+                float width = warpBitmap.getWidth();
+                float height = warpBitmap.getHeight();
+                float barWidth = barBitmap.getWidth();
+                float barHeight = barBitmap.getHeight();
                 // Example: a 600x150 bar on a 500x800 image is wider, so it is scaled to 500 x
                 // (0.25 * 500) = 125. Only one branch runs, so a bar that is too wide is fitted by
                 // width alone.
@@ -85,7 +85,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 canvas.drawBitmap(warpBitmap, 0.0f, 0.0f, null);
                 // Bottom-right with a 10 px margin. For example, a 200x50 bar on a 500x800 image
                 // lands at (290, 740).
-                canvas.drawBitmap(barBitmap, (float) ((warpBitmap.getWidth() - barBitmap.getWidth()) - 10), (float) ((warpBitmap.getHeight() - barBitmap.getHeight()) - 10), null);
+                canvas.drawBitmap(barBitmap, warpBitmap.getWidth() - barBitmap.getWidth() - 10, warpBitmap.getHeight() - barBitmap.getHeight() - 10, null);
                 // The save runs on a background thread. The dialog cannot be cancelled and is
                 // handed to SaveBitmapTask.
                 ProgressDialog dialog = ProgressDialog.show(MainActivity.this, "Save", getString(R.string.saving_image), true);

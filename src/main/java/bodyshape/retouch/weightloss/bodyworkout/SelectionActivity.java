@@ -142,8 +142,8 @@ public class SelectionActivity extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Upper bounds used when decoding the picked image. For example, on a 1080x1920 screen, if
         // AppUtils.dpToPx returns 12 and 258, the bounds are 1068 x 1662.
-        maxWidth = (float) (displayMetrics.widthPixels - AppUtils.dpToPx(SelectionActivity.this, 4));
-        maxHeight = (float) (displayMetrics.heightPixels - AppUtils.dpToPx(SelectionActivity.this, 86));
+        maxWidth = displayMetrics.widthPixels - AppUtils.dpToPx(SelectionActivity.this, 4);
+        maxHeight = displayMetrics.heightPixels - AppUtils.dpToPx(SelectionActivity.this, 86);
 
         DisplayMetrics screenMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(screenMetrics);
@@ -187,8 +187,7 @@ public class SelectionActivity extends Activity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 100) {
                 try {
-                    SelectionActivity selectionActivity = SelectionActivity.this;
-                    selectedBitmap = AppUtils.decodeBitmap(selectionActivity, intent.getData(), maxWidth, maxHeight);
+                    selectedBitmap = AppUtils.decodeBitmap(SelectionActivity.this, intent.getData(), maxWidth, maxHeight);
                     selectedBitmap = AppUtils.scaleToFit(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
                     startActivity(new Intent(SelectionActivity.this, MainActivity.class));
                 } catch (Exception e) {
@@ -198,8 +197,7 @@ public class SelectionActivity extends Activity {
             }
             if (requestCode == 9062) {
                 try {
-                    SelectionActivity selectionActivity = SelectionActivity.this;
-                    selectedBitmap = AppUtils.decodeBitmap(selectionActivity, Uri.fromFile(this.cameraFile), maxWidth, maxHeight);
+                    selectedBitmap = AppUtils.decodeBitmap(SelectionActivity.this, Uri.fromFile(this.cameraFile), maxWidth, maxHeight);
                     selectedBitmap = AppUtils.scaleToFit(SelectionActivity.selectedBitmap, (int) maxWidth, (int) maxHeight);
                     startActivity(new Intent(SelectionActivity.this, MainActivity.class));
                 } catch (Exception e2) {

@@ -115,7 +115,7 @@ public class Spark_MyCreationActivity extends Activity implements SavedImageAdap
         share.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.app_name)+" Create By : https://play.google.com/store/apps/details?id="+getPackageName());
         // pos must be a valid index into imagePaths, as reported by the adapter built on that
         // list.
-        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File((String) imagePaths.get(pos))));
+        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePaths.get(pos))));
         startActivity(Intent.createChooser(share, "Share Image using"));
     }
 
