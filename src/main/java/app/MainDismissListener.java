@@ -20,8 +20,8 @@ public class MainDismissListener implements DialogInterface.OnDismissListener {
      */
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // SaveBitmapTask leaves no title when the image was not saved: stay in the editor.
-        if (this.activity.title == null) {
+        // SaveBitmapTask leaves no savedPath when the image was not saved: stay in the editor.
+        if (this.activity.savedPath == null) {
             return;
         }
         LoadingDialogFragment loadingDialogFragment = new LoadingDialogFragment();

@@ -33,9 +33,9 @@ public class SaveBitmapTask implements Runnable {
                 // Millisecond timestamps keep names distinct; a repeat within one millisecond
                 // overwrites the earlier file.
                 String fileName = "Photo_" + System.currentTimeMillis() + ".png";
-                // title holds the full path before writing; a failed write clears it again.
-                this.activity.title = directory.getPath() + File.separator + fileName;
-                File file = new File(this.activity.title);
+                // savedPath holds the full path before writing; a failed write clears it again.
+                this.activity.savedPath = directory.getPath() + File.separator + fileName;
+                File file = new File(this.activity.savedPath);
                 try {
                     if (!file.exists()) {
                         file.createNewFile();
@@ -49,7 +49,7 @@ public class SaveBitmapTask implements Runnable {
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     // No path for a file that was not written, so MainDismissListener stays in the editor.
-                    this.activity.title = null;
+                    this.activity.savedPath = null;
                     this.activity.runOnUiThread(() -> Toast.makeText(this.activity.getApplicationContext(), "Can't save image.", Toast.LENGTH_SHORT).show());
                 }
                 // Blocks the running thread for one second before closing the progress dialog.

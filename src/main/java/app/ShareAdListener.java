@@ -26,11 +26,11 @@ public class ShareAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         this.dialog.dismiss();
-        // title is the saved path written earlier onto the activity.
-        Toast.makeText(this.parent.activity.getApplicationContext(), parent.activity.getString(R.string.picture_save) + " " + this.parent.activity.title, Toast.LENGTH_SHORT).show();
+        // savedPath was written earlier onto the activity.
+        Toast.makeText(this.parent.activity.getApplicationContext(), parent.activity.getString(R.string.picture_save) + " " + this.parent.activity.savedPath, Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(parent.activity, ShareActivity.class);
         // The path goes into AppConfig before the share screen starts.
-        AppConfig.shareImageUri = parent.activity.title;
+        AppConfig.shareImageUri = parent.activity.savedPath;
         this.parent.activity.startActivity(intent);
         // Finishing removes the editing screen, so back from share skips it.
         this.parent.activity.finish();
@@ -39,10 +39,10 @@ public class ShareAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int errorCode) {
         this.dialog.dismiss();
-        Toast.makeText(this.parent.activity.getApplicationContext(), parent.activity.getString(R.string.picture_save) + " " + this.parent.activity.title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.parent.activity.getApplicationContext(), parent.activity.getString(R.string.picture_save) + " " + this.parent.activity.savedPath, Toast.LENGTH_SHORT).show();
         // Same steps as onAdClosed: dismiss, toast, store path, open share, finish.
         Intent intent = new Intent(parent.activity, ShareActivity.class);
-        AppConfig.shareImageUri = parent.activity.title;
+        AppConfig.shareImageUri = parent.activity.savedPath;
         this.parent.activity.startActivity(intent);
         this.parent.activity.finish();
     }

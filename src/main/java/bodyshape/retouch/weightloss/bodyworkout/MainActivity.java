@@ -32,7 +32,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public RelativeLayout canvasLayout;
     public ImageView maskView;
     public LinearLayout bottomBar;
-    public String title;
+    public String savedPath;
     /**
      * Filled in onCreate in the order slimhor, stretch, slimver, shrink. highlightMode
      * dereferences every slot, so it must not run before all four are set.
