@@ -10,7 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 
 public class BackCollectionRequest extends StringRequest {
     /**
-     * The activity argument is not kept; only method, url and the two callbacks reach TextRequest.
+     * The activity argument is not kept; only method, url and the two callbacks reach StringRequest.
      */
     public BackCollectionRequest(BackActivity context, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);

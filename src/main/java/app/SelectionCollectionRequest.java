@@ -10,7 +10,7 @@ import com.android.volley.toolbox.StringRequest;
 
 public class SelectionCollectionRequest extends StringRequest {
     /**
-     * The activity argument is not kept; only method, url and callbacks go to TextRequest.
+     * The activity argument is not kept; only method, url and callbacks go to StringRequest.
      */
     public SelectionCollectionRequest(SelectionActivity context, int method, String url, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
