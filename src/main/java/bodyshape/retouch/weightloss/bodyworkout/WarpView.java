@@ -261,15 +261,15 @@ public class WarpView extends View {
                  float fdx = touchX - x;
                  float fdy = touchY - y;               
                  double dist = Math.sqrt(fdx * fdx + fdy * fdy);
-                 float distance3 = (float)(1.0 - dist / (meshWidth / 2));
-                 if (distance3 < 0.0F){
-                   distance3 = 0.0F;
+                 float weight = (float)(1.0 - dist / (meshWidth / 2));
+                 if (weight < 0.0F){
+                   weight = 0.0F;
                  }
-                 float distance4 = distance3 * 0.5F;
-                 float fdx2 = swx * distance4;
-                 float fdy2 = swy * distance4;
-                 swirlVerts[(i + 0)] = (x + fdx2);
-                 swirlVerts[(i + 1)] = (y + fdy2);
+                 float halfWeight = weight * 0.5F;
+                 float stepX = swx * halfWeight;
+                 float stepY = swy * halfWeight;
+                 swirlVerts[(i + 0)] = (x + stepX);
+                 swirlVerts[(i + 1)] = (y + stepY);
                }
              }
            }
@@ -389,21 +389,21 @@ public class WarpView extends View {
             canvas.drawBitmapMesh(sourceBitmap, meshWidth, meshWidth, verts, 0, null, 0, null);
             
             // Cover the areas outside the bitmap
-            Matrix localMatrix1 = new Matrix(paintMatrix);
+            Matrix inverse = new Matrix(paintMatrix);
             // The canvas already has paintMatrix, so the view-space margin strips are mapped back
             // through its inverse before painting them, covering mesh dragged outside the bitmap.
-            localMatrix1.invert(localMatrix1);
+            inverse.invert(inverse);
             this.tempRect.set(0.0F, 0.0F, this.offsetX, height);
-            localMatrix1.mapRect(this.tempRect);
+            inverse.mapRect(this.tempRect);
             canvas.drawRect(this.tempRect, this.fillPaint);
             this.tempRect.set(width - this.offsetX, 0.0F, width, height);
-            localMatrix1.mapRect(this.tempRect);
+            inverse.mapRect(this.tempRect);
             canvas.drawRect(this.tempRect, this.fillPaint);
             this.tempRect.set(0.0F, 0.0F, width, this.offsetY);
-            localMatrix1.mapRect(this.tempRect);
+            inverse.mapRect(this.tempRect);
             canvas.drawRect(this.tempRect, this.fillPaint);
             this.tempRect.set(0.0F, height - this.offsetY, width, height);
-            localMatrix1.mapRect(this.tempRect);
+            inverse.mapRect(this.tempRect);
             canvas.drawRect(this.tempRect, this.fillPaint);
 
             if(showGrid) {
